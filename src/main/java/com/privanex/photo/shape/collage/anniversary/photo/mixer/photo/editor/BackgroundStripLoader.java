@@ -1,0 +1,38 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public class BackgroundStripLoader {
+
+	public static ArrayList<ImageView> items = new ArrayList<>();
+
+	public static String cacheKey = "akhulakhutkhu";
+
+	public static void populateStrip(Context context, LinearLayout strip, ColorSelectListener callback, int selected) {
+		// getDimension gives float pixels; the cast truncates, so 48.9 becomes 48. Every item is a
+		// height-by-height square.
+		final int height = (int) context.getResources().getDimension(R.dimen.textureSize);
+
+		// Clearing first keeps a repeated call from stacking a second copy of every background.
+		if (strip != null)
+			strip.removeAllViewsInLayout();
+
+		for (int i = 0; i < BackgroundResources.backgroundIds.length; i++) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(height, height);
+			params.setMargins(5, 5, 5, 5);
+			ImageView textureItem = new ImageView(context);
+			textureItem.setLayoutParams(params);
+			textureItem.setImageResource(BackgroundResources.backgroundIds[i]);
+			// The view id is set to the drawable id, so the click listener can report which
+			// background was tapped.
+			textureItem.setId(BackgroundResources.backgroundIds[i]);
+			textureItem.setOnClickListener(new BackgroundClickListener(callback, textureItem));
+			strip.addView(textureItem);
+		}
+	}
+
+}

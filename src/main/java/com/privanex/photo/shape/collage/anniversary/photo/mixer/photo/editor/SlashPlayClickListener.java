@@ -1,0 +1,43 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class SlashPlayClickListener implements View.OnClickListener {
+	final ActSlash activity;
+
+	SlashPlayClickListener(ActSlash activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Any exception other than a missing store app is swallowed here, so the tap then ends
+		// with no feedback.
+		try {
+			// The store is only tried when a network is active or connecting; otherwise a short
+			// toast is shown.
+			if (ScreenUtils.isNetworkAvailable(activity.getApplicationContext())) {
+				Uri linkUri = Uri.parse("market://details?id=" + activity.getPackageName());// open Store
+				Intent intent = new Intent(Intent.ACTION_VIEW, linkUri);
+				try {// make sure Google Play exists on device
+					activity.startActivity(intent);
+				} catch (ActivityNotFoundException notFound) {
+					Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG)
+							.show();
+				}
+			} else {
+				Toast.makeText(activity.getApplicationContext(),
+						"Please check your data connection...", Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception ex) {
+			
+		}
+		
+	}
+
+}
