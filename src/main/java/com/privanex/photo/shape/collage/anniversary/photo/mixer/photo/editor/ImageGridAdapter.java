@@ -55,7 +55,7 @@ public class ImageGridAdapter extends BaseAdapter {
         } else {
             view2 = view;
         }
-        this.owner.imageLoader.a("file://" + ((String) this.owner.imagePaths.get(position)), (ImageView) view2.findViewById(R.id.album_imageview), this.owner.displayOptions, new ImageLoadListener(this));
+        this.owner.imageLoader.displayImage("file://" + ((String) this.owner.imagePaths.get(position)), (ImageView) view2.findViewById(R.id.album_imageview), this.owner.displayOptions, new ImageLoadListener(this));
         return view2;
     }
 }

@@ -3,7 +3,9 @@ package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadListener extends SimpleImageLoadingListener {
     final ImageGridAdapter adapter;
 
     ImageLoadListener(ImageGridAdapter adapter) {
@@ -13,7 +15,7 @@ class ImageLoadListener extends com.a.a.b.f.c {
     /**
      * Defers entirely to the base handler, with no extra work on load.
      */
-    public void a(String str, View view, Bitmap bitmap) {
-        super.a(str, view, bitmap);
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+        super.onLoadingComplete(str, view, bitmap);
     }
 }

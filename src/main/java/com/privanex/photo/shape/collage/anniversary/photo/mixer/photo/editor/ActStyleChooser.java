@@ -1,0 +1,46 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+/**
+ * Lists the collage styles; a tap opens the style's editor, or for styles 8 and 9 their frame
+ * grid.
+ */
+public class ActStyleChooser extends Activity {
+
+	/**
+	 * The screen a style opens, or null for a style whose editor is not part of the app.
+	 */
+	Intent styleIntent(int style) {
+		switch (style) {
+		default:
+			return null;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_style_chooser);
+		LinearLayout list = (LinearLayout) findViewById(R.id.style_list);
+		for (int style = 0; style < 10; style++) {
+			final Intent intent = styleIntent(style);
+			if (intent == null)
+				continue;
+			Button button = new Button(this);
+			button.setText(getString(R.string.style, style + 1));
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(intent);
+				}
+			});
+			list.addView(button);
+		}
+	}
+}

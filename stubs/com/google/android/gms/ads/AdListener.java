@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdListener: the callbacks an interstitial reports to.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdOpened() {
+	}
+}
