@@ -50,6 +50,23 @@ public class ShareScreensTest {
 	}
 
 	@Test
+	public void deleteRemovesTheFileAndFinishes() {
+		ActShareDelete screen = Robolectric.buildActivity(ActShareDelete.class).setup().get();
+		assertEquals(40, shownWidth(screen));
+		screen.findViewById(R.id.share_delete).performClick();
+		assertFalse(saved.exists());
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void shareOpensTheShareScreen() {
+		ActShareDelete screen = Robolectric.buildActivity(ActShareDelete.class).setup().get();
+		screen.findViewById(R.id.share_open).performClick();
+		assertEquals(ActShareImage.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void shareSendsTheSavedFile() {
 		ActShareImage share = Robolectric.buildActivity(ActShareImage.class).setup().get();
 		assertEquals(40, shownWidth(share));
@@ -82,7 +99,11 @@ public class ShareScreensTest {
 	}
 
 	@Test
-	public void theShareScreenIsNotLeftBlockedByItsAd() {
+	public void neitherScreenIsLeftBlockedByItsAd() {
+		Robolectric.buildActivity(ActShareDelete.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowDialog.getLatestDialog());
+
 		Robolectric.buildActivity(ActShareImage.class).setup();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
