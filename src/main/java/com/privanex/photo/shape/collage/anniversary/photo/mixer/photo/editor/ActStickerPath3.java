@@ -205,7 +205,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 	Bitmap bitmap;
 
-	private FrameShapes frameShapes;
+	private FramePathStore frameShapes;
 
 	private Point canvasSize;
 
@@ -234,7 +234,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	private View stickerPanel;
 
 	private float displayDensity;
-	StickerAdapter2 stickerAdapter;
+	StickerAdapter stickerAdapter;
 	LinearLayout colorsLayout;
 	private GridView stickerGrid;
 
@@ -251,15 +251,15 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 	FontAdapter fontAdapter;
 
-	ColorAdapter2 colorAdapter;
+	ColorAdapter colorAdapter;
 
-	PaletteAdapter paletteAdapter;
+	ColorGridAdapter paletteAdapter;
 
 	GridView fontGrid, colorGrid, paletteGrid;
 
 	ImageView keyboardButton;
 
-	ItemListener tapHandler;
+	DialogListener tapHandler;
 
 	int textBackgroundColor;
 
@@ -274,7 +274,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 	private SeekBar textSizeBar;
 
-	private String[] sampleTexts = new String[] { "Abcd", "Abcd", "Abcd",
+	String[] sampleTexts = new String[] { "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd",
 			"Abcd" };
@@ -314,12 +314,12 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * Ubhais negates y and Aaadis negates x. Any other mode returns the same instance unflipped,
 	 * so callers cannot rely on getting a new bitmap.
 	 */
-	public static Bitmap flipBitmap(Bitmap bitmap, FlipMode2 flipDirection) {
+	public static Bitmap flipBitmap(Bitmap bitmap, FlipDirection flipDirection) {
 		Matrix matrix = new Matrix();
 
-		if (flipDirection == FlipMode2.Ubhais) {
+		if (flipDirection == FlipDirection.Ubhais) {
 			matrix.preScale(1.0f, -1.0f);
-		} else if (flipDirection == FlipMode2.Aaadis) {
+		} else if (flipDirection == FlipDirection.Aaadis) {
 			matrix.preScale(-1.0f, 1.0f);
 		} else {
 			return bitmap;
@@ -384,10 +384,10 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * larger than the frame's slot count. Otherwise the center and path lookups throw
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	private void addStickerFromPath(String savedName) {
+	void addStickerFromPath(String savedName) {
 		String path = savedName;
-		float[][] cfx = frameShapes.getCenters(frameIndex);
-		float[][][] cax = FrameShapes.getPaths(frameIndex);
+		float[][] cfx = frameShapes.getPositions(frameIndex);
+		float[][][] cax = FramePathStore.getPathPoints(frameIndex);
 		Path p = new Path();
 		boolean mo = true;
 		float xx = cfx[selectedIndex - 1][0], yy = cfx[selectedIndex - 1][1];
@@ -436,10 +436,10 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * inside interestPath. descrash is cast to StickerItem, so it must be one. The old item's
 	 * filter, or the view's filter for it, is carried over to the new photo.
 	 */
-	private void replaceStickerInPath(String savedName, Path interestPath,
+	void replaceStickerInPath(String savedName, Path interestPath,
 			Object descrash) {
 		String path = savedName;
-		float[][] cfx = frameShapes.getCenters(frameIndex);
+		float[][] cfx = frameShapes.getPositions(frameIndex);
 		float xx = cfx[selectedIndex - 1][0], yy = cfx[selectedIndex - 1][1];
 		RectF stik = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
 		Bitmap img = ImageLoader.loadBitmap(ActStickerPath3.this, canvasSize.x,
@@ -513,7 +513,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		}
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
-		for (int i = 0; i < FrameShapes.thumbnails.length; i++) {
+		for (int i = 0; i < FrameIds.frameIds.length; i++) {
 			View addView = null;
 			RelativeLayout newTextView = null;
 			addView = layoutInflater.inflate(
@@ -524,7 +524,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			ImageView iv = (ImageView) newTextView
 					.findViewById(R.id.item_imageview2);
 
-			iv.setImageResource(FrameShapes.thumbnails[i]);
+			iv.setImageResource(FrameIds.frameIds[i]);
 
 			filterContainer.addView(newTextView);
 		}
@@ -552,8 +552,8 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * they are lost on a frame change. Photos beyond the new slot count are dropped by the break.
 	 */
 	private void rebuildStickersForFrame(int frameId) {
-		float[][] cfx = frameShapes.getCenters(frameId);
-		float[][][] cax = FrameShapes.getPaths(frameId);
+		float[][] cfx = frameShapes.getPositions(frameId);
+		float[][][] cax = FramePathStore.getPathPoints(frameId);
 
 		ArrayList<Object> temp = new ArrayList<Object>(
 				stickerPathView.get2());
@@ -727,7 +727,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		stickerGrid = (GridView) stickerDialog
 				.findViewById(R.id.gridViewSticker);
 
-		stickerAdapter = new StickerAdapter2(this, R.layout.d01127,
+		stickerAdapter = new StickerAdapter(this, R.layout.d01127,
 				StickerData.stickers, this);
 		stickerGrid.setAdapter(stickerAdapter);
 
@@ -1007,7 +1007,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			facebookInterstitial.a(new InterstitialLoadListener(this));
 
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
-			if (ScreenUtils.isAdEnabled(getApplicationContext())) {
+			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
 				com.google.a.a.a.a.a(true, false, this);
 			} else {
 				ViewGroup.LayoutParams params = layout.getLayoutParams();
@@ -1021,16 +1021,16 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		interstitialAd.setAdListener(new AdCloseListener2(this));
 		loadInterstitialAd();
 		textBackgroundColor = 0;
-		AppPaths.editorActive = true;
+		AppPaths.isEditing = true;
 
 		this.context = this;
-		frameShapes = new FrameShapes();
+		frameShapes = new FramePathStore();
 
-		workDir = new File(AppPaths.workPath);
+		workDir = new File(AppPaths.workDirPath);
 		if (!workDir.exists()) {
 			workDir.mkdirs();
 		}
-		File photoDir = new File(AppPaths.photoPath);
+		File photoDir = new File(AppPaths.secondaryDirPath);
 		if (!photoDir.exists()) {
 			photoDir.mkdirs();
 		}
@@ -1087,7 +1087,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 		stickerPathView.init(frameIndex, b2, canvasSize);
 		displayDensity = this.getResources().getDisplayMetrics().density;
-		int textureres = pickRandom(AppConstants.textures);
+		int textureres = pickRandom(FrameIds.frameIds);
 		// image_text_4 is never used as the texture; image_texture_1 replaces it.
 		if (textureres == R.drawable.image_text_4) {
 			textureResId = R.drawable.image_texture_1;
@@ -1098,7 +1098,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 		stickerPathView.invalidate();
 
-		FrameLoader2.loadFrames(this,
+		FrameLoader2.populateStrip(this,
 				(LinearLayout) this.findViewById(R.id.linear_frame), this,
 				collageType);
 
@@ -1106,7 +1106,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 	boolean useDirectDraw = false;
 
-	private int textureResId;
+	int textureResId;
 
 	private ArrayList pendingList = new ArrayList<Object>();
 
@@ -1317,7 +1317,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * refitted to the new shapes.
 	 */
 	@Override
-	public void onFrameChanged(int rid) {
+	public void onItemSelected(int rid) {
 		if (frameIndex != rid) {
 			frameIndex = rid;
 			stickerPathView.setFrame(getImageResource(rid, true), rid);
@@ -1337,7 +1337,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	public void onTextColorChanged(int selectedColor) {
 		if (Color.parseColor("#123123") == selectedColor) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true,
-					new TextColorPickListener2(this)).d();
+					new TextColorPickListener2(this)).show();
 
 		} else {
 			textEditor
@@ -1353,7 +1353,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	public void onTextBackgroundChanged(int selectedColor2) {
 		if (Color.parseColor("#f2f1f0") == selectedColor2) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true,
-					new TextBackgroundPickListener2(this)).d();
+					new TextBackgroundPickListener2(this)).show();
 
 		} else {
 
@@ -1427,7 +1427,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		}
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, -65536, true,
 				new ColorPickCallback(this, sharedPref));
-		dialog.d();
+		dialog.show();
 	}
 
 	/**

@@ -18,9 +18,18 @@ public class ActStyleChooser extends Activity {
 	 */
 	Intent styleIntent(int style) {
 		switch (style) {
+		case 3:
+			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
 		default:
 			return null;
 		}
+	}
+
+	/**
+	 * Opens an editor with its style as "type" and the first frame of its list as "frame".
+	 */
+	Intent editor(Class<?> screen, int type, int frame) {
+		return new Intent(this, screen).putExtra("type", type).putExtra("frame", frame);
 	}
 
 	@Override

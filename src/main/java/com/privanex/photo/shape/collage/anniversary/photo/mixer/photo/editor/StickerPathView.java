@@ -134,12 +134,15 @@ public class StickerPathView extends View {
 		return buttons;
 	}
 
-	/** Centres the image in the screen-sized box at 80 % of the largest scale that fits. */
+	/**
+	 * Centres the image in the screen-sized box at 70 % of the largest scale that fits, clear of
+	 * the bars over and under the collage.
+	 */
 	private void layoutImage() {
 		if (image == null || screen == null) {
 			return;
 		}
-		float scale = 0.8f * Math.min((float) screen.x / image.getWidth(), (float) screen.y / image.getHeight());
+		float scale = 0.7f * Math.min((float) screen.x / image.getWidth(), (float) screen.y / image.getHeight());
 		float left = (screen.x - image.getWidth() * scale) / 2, top = (screen.y - image.getHeight() * scale) / 2;
 		imageRect.set(left, top, screen.x - left, screen.y - top);
 	}

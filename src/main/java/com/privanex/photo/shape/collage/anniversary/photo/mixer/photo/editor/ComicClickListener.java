@@ -1,0 +1,19 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The sticker dialog's comic button: its grid shows the comic stickers.
+ */
+class ComicClickListener implements View.OnClickListener {
+	final Activity activity;
+
+	ComicClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		StickerAdapter.show(v, StickerData.comic);
+	}
+}

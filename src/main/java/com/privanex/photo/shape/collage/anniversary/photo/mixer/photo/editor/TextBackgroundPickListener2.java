@@ -1,0 +1,19 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextBackgroundPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ActStickerPath3 activity;
+
+	TextBackgroundPickListener2(ActStickerPath3 activity) {
+		this.activity = activity;
+	}
+
+	public void onCancel(AmbilWarnaDialog dialog) {
+	}
+
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+		activity.textBackgroundColor = color;
+		activity.textEditor.setBackgroundColor(color);
+	}
+}
