@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -197,7 +198,6 @@ public class EditorJobsTest {
 		folder.mkdirs();
 		Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(right);
-		new Canvas(picture).clipRect(0, 0, 4, 8);
 		for (int y = 0; y < 8; y++)
 			for (int x = 0; x < 4; x++)
 				picture.setPixel(x, y, left);
@@ -224,12 +224,8 @@ public class EditorJobsTest {
 	}
 
 	private static int centre(int drawable) {
-		Bitmap art = BitmapFactory.decodeResource(editorResources(), drawable);
+		Bitmap art = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
 		return art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
-	}
-
-	private static android.content.res.Resources editorResources() {
-		return org.robolectric.RuntimeEnvironment.getApplication().getResources();
 	}
 
 	private ViewGroup strip(int id) {
@@ -315,7 +311,7 @@ public class EditorJobsTest {
 		handBack(request, effects);
 		assertEquals(Color.YELLOW, pixel(left));
 		assertEquals(Color.CYAN, pixel(right));
-		assertEquals(FramePathStore.getPathPoints(frame).length - 1 + 1, collage.get2().size() + 1);
+		assertEquals(1, collage.get2().size());
 
 		StickerItem photo = collage.get2().get(0);
 		photo.setFilter(new StickerFilter(new ColorMatrixColorFilter(EffectEditor.effects[2].matrix)));
