@@ -704,13 +704,13 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 				.findViewById(R.id.main_text_seekbar);
 
 		textEditor.setGravity(Gravity.CENTER);
-		textSizeBar.setOnSeekBarChangeListener(new TextSizeListener(this));
+		textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 		doneButton.setOnClickListener(new TextDoneClickListener2(this));
-		texturesButton.setOnClickListener(new TexturesClickListener(this));
-		alignButton.setOnClickListener(new AlignClickListener(this));
+		texturesButton.setOnClickListener(new TextTextureClickListener(this));
+		alignButton.setOnClickListener(new TextAlignClickListener(this));
 		colorButton.setOnClickListener(new TextColorClickListener2(this));
 		typefaceButton.setOnClickListener(new TypefaceClickListener(this));
-		keyboardButton.setOnClickListener(new KeyboardClickListener(this));
+		keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
@@ -741,13 +741,13 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		comicButton = (ImageView) stickerDialog
 				.findViewById(R.id.imgview_sticker_comic);
 
-		emojiButton.setOnClickListener(new EmojiClickListener(this));
+		emojiButton.setOnClickListener(new EmojiStickerClickListener(this));
 
-		loveButton.setOnClickListener(new LoveClickListener(this));
+		loveButton.setOnClickListener(new LoveStickerClickListener(this));
 
-		flowerButton.setOnClickListener(new FlowerClickListener(this));
+		flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
 
-		comicButton.setOnClickListener(new ComicClickListener(this));
+		comicButton.setOnClickListener(new ComicStickerClickListener(this));
 
 		stickerDialog.show();
 	}
@@ -1245,7 +1245,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 				yesButton.setOnClickListener(new StickerDeleteYesListener(this, s,
 						d));
 
-				noButton.setOnClickListener(new StickerDeleteNoListener(this, d));
+				noButton.setOnClickListener(new DialogNoListener(this, d));
 				d.show();
 
 			} else {
@@ -1268,13 +1268,13 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 				LinearLayout llFlip = (LinearLayout) d
 						.findViewById(R.id.double_flip_image);
 
-				llCancel.setOnClickListener(new DoubleCancelClickListener(this, d));
+				llCancel.setOnClickListener(new DialogNoListener(this, d));
 
 				llFlip.setOnClickListener(new DoubleFlipClickListener(this, d, s));
 
-				llFilter.setOnClickListener(new DoubleFilterClickListener(this, d, s));
+				llFilter.setOnClickListener(new ItemFilterClickListener(this, d, s));
 
-				llReplace.setOnClickListener(new DoubleReplaceClickListener(this, d));
+				llReplace.setOnClickListener(new ReplaceImageClickListener(this, d));
 			}
 		}
 	}
@@ -1337,7 +1337,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	public void onTextColorChanged(int selectedColor) {
 		if (Color.parseColor("#123123") == selectedColor) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true,
-					new TextColorPickListener2(this)).show();
+					new TextColorPickListener(this)).show();
 
 		} else {
 			textEditor
@@ -1353,7 +1353,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	public void onTextBackgroundChanged(int selectedColor2) {
 		if (Color.parseColor("#f2f1f0") == selectedColor2) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true,
-					new TextBackgroundPickListener2(this)).show();
+					new TextBackgroundPickListener(this)).show();
 
 		} else {
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * The text dialog's texture button: the textures fill the grid, and a tapped one fills the
  * letters.
  */
-class TexturesClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
+class TextTextureClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
 	final Activity activity;
 
-	TexturesClickListener(Activity activity) {
+	TextTextureClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

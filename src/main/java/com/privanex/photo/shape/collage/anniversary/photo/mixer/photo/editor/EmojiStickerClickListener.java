@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The sticker dialog's love button: its grid shows the love stickers.
+ * The sticker dialog's emoji button: its grid shows the emoji stickers.
  */
-class LoveClickListener implements View.OnClickListener {
+class EmojiStickerClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	LoveClickListener(Activity activity) {
+	EmojiStickerClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		StickerAdapter.show(v, StickerData.love);
+		StickerAdapter.show(v, StickerData.stickers);
 	}
 }

@@ -1,5 +1,6 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,12 +14,12 @@ import java.io.IOException;
  * Filter in the photo dialog: the photo as it shows is written to the editor's temp folder and
  * the effects screen opens on that file (request 101).
  */
-class DoubleFilterClickListener implements View.OnClickListener {
-	final ActStickerPath3 activity;
+class ItemFilterClickListener implements View.OnClickListener {
+	final Activity activity;
 	final Dialog dialog;
 	final Object item;
 
-	DoubleFilterClickListener(ActStickerPath3 activity, Dialog dialog, Object item) {
+	ItemFilterClickListener(Activity activity, Dialog dialog, Object item) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.item = item;

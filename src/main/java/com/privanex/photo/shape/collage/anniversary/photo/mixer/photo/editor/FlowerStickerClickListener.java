@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The sticker dialog's comic button: its grid shows the comic stickers.
+ * The sticker dialog's flower button: its grid shows the flower stickers.
  */
-class ComicClickListener implements View.OnClickListener {
+class FlowerStickerClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	ComicClickListener(Activity activity) {
+	FlowerStickerClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		StickerAdapter.show(v, StickerData.comic);
+		StickerAdapter.show(v, StickerData.flower);
 	}
 }

@@ -2,10 +2,10 @@ package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TextColorPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
-	final ActStickerPath3 activity;
+class TextBackgroundPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ColorSelectListener activity;
 
-	TextColorPickListener2(ActStickerPath3 activity) {
+	TextBackgroundPickListener(ColorSelectListener activity) {
 		this.activity = activity;
 	}
 
@@ -13,6 +13,6 @@ class TextColorPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	}
 
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		activity.textEditor.setTextColor(color);
+		activity.onTextBackgroundChanged(color);
 	}
 }

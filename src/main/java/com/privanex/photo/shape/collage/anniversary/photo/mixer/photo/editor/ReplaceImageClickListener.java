@@ -1,5 +1,6 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +8,11 @@ import android.view.View;
 /**
  * Replace in the photo dialog: the gallery picks the new photo (request 105).
  */
-class DoubleReplaceClickListener implements View.OnClickListener {
-	final ActStickerPath3 activity;
+class ReplaceImageClickListener implements View.OnClickListener {
+	final Activity activity;
 	final Dialog dialog;
 
-	DoubleReplaceClickListener(ActStickerPath3 activity, Dialog dialog) {
+	ReplaceImageClickListener(Activity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

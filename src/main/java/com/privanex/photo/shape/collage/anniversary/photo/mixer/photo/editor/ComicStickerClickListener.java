@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The sticker dialog's flower button: its grid shows the flower stickers.
+ * The sticker dialog's comic button: its grid shows the comic stickers.
  */
-class FlowerClickListener implements View.OnClickListener {
+class ComicStickerClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	FlowerClickListener(Activity activity) {
+	ComicStickerClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		StickerAdapter.show(v, StickerData.flower);
+		StickerAdapter.show(v, StickerData.comic);
 	}
 }

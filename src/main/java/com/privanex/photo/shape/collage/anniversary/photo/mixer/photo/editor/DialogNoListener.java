@@ -1,13 +1,14 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-class StickerDeleteNoListener implements View.OnClickListener {
-	final ActStickerPath3 activity;
+class DialogNoListener implements View.OnClickListener {
+	final Activity activity;
 	final Dialog dialog;
 
-	StickerDeleteNoListener(ActStickerPath3 activity, Dialog dialog) {
+	DialogNoListener(Activity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -2,10 +2,10 @@ package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TextBackgroundPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
-	final ActStickerPath3 activity;
+class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ColorSelectListener activity;
 
-	TextBackgroundPickListener2(ActStickerPath3 activity) {
+	TextColorPickListener(ColorSelectListener activity) {
 		this.activity = activity;
 	}
 
@@ -13,7 +13,6 @@ class TextBackgroundPickListener2 implements AmbilWarnaDialog.OnAmbilWarnaListen
 	}
 
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		activity.textBackgroundColor = color;
-		activity.textEditor.setBackgroundColor(color);
+		activity.onTextColorChanged(color);
 	}
 }

@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * The text dialog's keyboard button: the grids close and the keyboard opens on the text.
  */
-class KeyboardClickListener implements View.OnClickListener {
+class TextKeyboardClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	KeyboardClickListener(Activity activity) {
+	TextKeyboardClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 /**
  * The text dialog's align button: the text goes centre, left, right, centre again.
  */
-class AlignClickListener implements View.OnClickListener {
+class TextAlignClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	AlignClickListener(Activity activity) {
+	TextAlignClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The sticker dialog's emoji button: its grid shows the emoji stickers.
+ * The sticker dialog's love button: its grid shows the love stickers.
  */
-class EmojiClickListener implements View.OnClickListener {
+class LoveStickerClickListener implements View.OnClickListener {
 	final Activity activity;
 
-	EmojiClickListener(Activity activity) {
+	LoveStickerClickListener(Activity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		StickerAdapter.show(v, StickerData.stickers);
+		StickerAdapter.show(v, StickerData.love);
 	}
 }
