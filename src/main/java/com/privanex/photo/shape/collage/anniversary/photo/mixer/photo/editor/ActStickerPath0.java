@@ -51,7 +51,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.photo.shape.collage.maker.imaging.ImageLoader;
+import com.photo.shape.collage.maker.util.ImageLoader;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,10 +65,10 @@ import java.util.List;
 import java.util.Random;
 
 public class ActStickerPath0 extends Activity
-		implements View.OnClickListener, OnStickerActionListener,
-		OnColorChangeListener, ColorSelectListener {
+		implements View.OnClickListener, DimensionCallback,
+		ItemSelectCallback, ColorSelectListener {
 
-    private String[] placeholderTexts = { "Abcd", "Abcd", "Abcd", "Abcd",
+    String[] placeholderTexts = { "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd"};
@@ -157,7 +159,7 @@ public class ActStickerPath0 extends Activity
     LinearLayout colorsLayout;
     FontAdapter fontAdapter;
     ColorAdapter colorAdapter;
-    BackgroundColorAdapter bgColorAdapter;
+    ColorGridAdapter bgColorAdapter;
     GridView bgColorGrid;
     private SeekBar drawSizeBar;
     StickerItem selectedSticker;
@@ -169,14 +171,14 @@ public class ActStickerPath0 extends Activity
     private View stickerMenu;
     private Bitmap frameBitmap;
     private int frameId;
-    private int textureId;
+    int textureId;
     private TouchInfo touchPoint;
     ColorGridAdapter textureAdapter;
 
     private String fontPath;
     private TextSticker textSticker;
 
-    StickerPathView2 stickView;
+    StickerPathView stickView;
 
     /**
      * (non-Javadoc)
@@ -201,7 +203,7 @@ public class ActStickerPath0 extends Activity
             fbInterstitial.a(new InterstitialListener(this));
 
             RelativeLayout ll = (RelativeLayout) findViewById(R.id.adView);
-            if (ScreenUtils.canShowAds(getApplicationContext())) {
+            if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
             } else {
                 // When ads are not allowed, the ad container collapses to zero height instead of
@@ -241,7 +243,7 @@ public class ActStickerPath0 extends Activity
             frameId = extras.getInt("frame");
         }
 
-        stickView = (StickerPathView2) findViewById(R.id.main_stickpath456);
+        stickView = (StickerPathView) findViewById(R.id.main_stickpath456);
 
         stickView.setOnTapListener(this);
 
@@ -297,7 +299,7 @@ public class ActStickerPath0 extends Activity
         {
             // The texture is picked at random, except that image_text_4 is always swapped for
             // image_texture_1.
-            int selectedIdx = pickRandom(FramePathStore.textures);
+            int selectedIdx = pickRandom(FrameIds.frameIds);
             if (selectedIdx == R.drawable.image_text_4) {
                 selectedIdx = R.drawable.image_texture_1;
             }
@@ -309,7 +311,7 @@ public class ActStickerPath0 extends Activity
             stickView.set2(masked);
         }
         stickView.invalidate();
-        FrameMenuBuilder.build(this,
+        FrameStripLoader.populateStrip(this,
                 (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
     }
 
@@ -437,7 +439,7 @@ public class ActStickerPath0 extends Activity
      * Adds the picked photo as a layer in slot selectedIndex. The index is 1-based here, so a
      * value of 0 would index -1 and throw.
      */
-    private void addLayerFromPath(String bitmapPath) {
+    void addLayerFromPath(String bitmapPath) {
 
         float[][] gotPoint = framePaths.getPositions(frameId);
 
@@ -452,7 +454,7 @@ public class ActStickerPath0 extends Activity
         float bottom = startY + 0;
 
         imgFrame = new RectF(startX, startY, right, bottom);
-        Bitmap stickerBitmap = ImageLoader.decodeBitmap(this, screenSize.x,
+        Bitmap stickerBitmap = ImageLoader.loadBitmap(this, screenSize.x,
                 screenSize.y, true, null, bitmapPath);
 
         // Called before the path loop because it sets scaleX and scaleY, which the loop uses.
@@ -496,10 +498,10 @@ public class ActStickerPath0 extends Activity
 
     /**
      * Replaces currentSelectedSticker with a new photo, but only if touchPoint lies inside path4.
-     * touchPoint must already be set by onStickerLongPress. If the point is outside, nothing
+     * touchPoint must already be set by onItemSelected. If the point is outside, nothing
      * changes and the decoded bitmap is dropped.
      */
-    private void addLayerInPath(String bitmapPath, Path path4,
+    void addLayerInPath(String bitmapPath, Path path4,
                                 Object currentSelectedSticker) {
 
         float[][] gotPoint = framePaths.getPositions(frameId);
@@ -513,7 +515,7 @@ public class ActStickerPath0 extends Activity
         float bottom = startY + 0;
 
         imgFrame = new RectF(startX, startY, right, bottom);
-        Bitmap stickerBitmap = ImageLoader.decodeBitmap(this, screenSize.x,
+        Bitmap stickerBitmap = ImageLoader.loadBitmap(this, screenSize.x,
                 screenSize.y, true, null, bitmapPath);
 
         RectF dstFrame = mapRectToCanvas(screenSize, imgFrame);
@@ -587,16 +589,16 @@ public class ActStickerPath0 extends Activity
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < FramePathStore.textures.length; i++) {
+        for (int i = 0; i < FrameIds.frameIds.length; i++) {
             RelativeLayout container = (RelativeLayout) inflater.inflate(
                     R.layout.d01525, null);
             // The texture's index is stored as the view id, so each click can be traced back to
-            // FramePathStore.textures.
+            // FrameIds.frameIds.
             container.setId(i);
             container.setOnClickListener(new FilterClickListener(this));
             ImageView imgView = (ImageView) container
                     .findViewById(R.id.item_imageview2);
-            imgView.setImageResource(FramePathStore.textures[i]);
+            imgView.setImageResource(FrameIds.frameIds[i]);
             filterContainer.addView(container);
 
         }
@@ -793,14 +795,14 @@ public class ActStickerPath0 extends Activity
 
 
         emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
-        emojiButton.setOnClickListener(new StickerEmojiClickListener(this));
+        emojiButton.setOnClickListener(new EmojiStickerClickListener(this));
 
         loveButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_love);
-        loveButton.setOnClickListener(new StickerLoveClickListener(this));
+        loveButton.setOnClickListener(new LoveStickerClickListener(this));
         flowerButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_flower);
-        flowerButton.setOnClickListener(new StickerFlowerClickListener(this));
+        flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
         comicButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_comic);
-        comicButton.setOnClickListener(new StickerComicClickListener(this));
+        comicButton.setOnClickListener(new ComicStickerClickListener(this));
         stickerDialog.show();
 
 
@@ -995,7 +997,7 @@ public class ActStickerPath0 extends Activity
     }
 
     @Override
-    public void onStickerSelected(int resId) {
+    public void onStickerResourceChosen(int resId) {
         // In frame mode the resource goes to the view as is. Otherwise the sticker is decoded at
         // full size and centred against the base image's dimensions.
         if (useFrameMode) {
@@ -1021,7 +1023,7 @@ public class ActStickerPath0 extends Activity
     boolean useFrameMode = false;
 
     @Override
-    public void onFrameChanged(int frameId) {
+    public void onItemSelected(int frameId) {
         // The frame bitmap, texture and layers are rebuilt only when the id actually changes. The
         // menu closes either way.
         if (this.frameId != frameId) {
@@ -1042,25 +1044,25 @@ public class ActStickerPath0 extends Activity
         // colour. It therefore cannot be applied directly from the grid.
         if (Color.parseColor("#123123") == selectedColor) {
             TextColorPickListener listener = new TextColorPickListener(this);
-            yuku.ambilwarna.a dialog2 = new yuku.ambilwarna.a(this, 0xffff0000, true,
+            AmbilWarnaDialog dialog2 = new AmbilWarnaDialog(this, 0xffff0000, true,
                     listener);
-            dialog2.d();
+            dialog2.show();
         } else {
             textEditor.setTextColor(selectedColor);
         }
     }
 
     @Override
-    public void onTextBgColorChanged(int selectedColor) {
+    public void onTextBackgroundChanged(int selectedColor) {
 
         // One fixed value opens the picker and another means transparent. Every other value is
         // used as the background colour.
         if (Color.parseColor("#f2f1f0") == selectedColor) {
 
             TextBackgroundPickListener listener = new TextBackgroundPickListener(this);
-            yuku.ambilwarna.a dialog2 = new yuku.ambilwarna.a(this, 0xffff0000, true,
+            AmbilWarnaDialog dialog2 = new AmbilWarnaDialog(this, 0xffff0000, true,
                     listener);
-            dialog2.d();
+            dialog2.show();
 
         } else if (Color.parseColor("#123123") == selectedColor) {
             bgColor = Color.TRANSPARENT;
@@ -1138,7 +1140,7 @@ public class ActStickerPath0 extends Activity
     }
 
     @Override
-    public void onImageTapped(int action, int pos) {
+    public void onDimensionsChanged(int action, int pos) {
         // The tapped slot is stored as given. addLayerFromPath later reads it as a 1-based index
         // once the gallery returns.
         this.selectedIndex = pos;
@@ -1157,7 +1159,7 @@ public class ActStickerPath0 extends Activity
      * createFromAsset throw.
      */
     @Override
-    public void applyFont(Object obj) {
+    public void onFontSelected(Object obj) {
         Typeface typeface = Typeface.createFromAsset(getAssets(),
                 obj.toString());
         textEditor.setTypeface(typeface);
@@ -1200,7 +1202,7 @@ public class ActStickerPath0 extends Activity
 
     // Sticker Long Press Listener
     @Override
-    public void onStickerLongPress(Object currentSelectedSticket, TouchInfo tf,
+    public void onItemSelected(Object currentSelectedSticket, TouchInfo tf,
                                    final int id) {
 
         if (currentSelectedSticket != null) {
@@ -1222,12 +1224,12 @@ public class ActStickerPath0 extends Activity
                         .findViewById(R.id.double_replace_image);
                 LinearLayout cancel = (LinearLayout) dialog
                         .findViewById(R.id.double_btn_cancel);
-                cancel.setOnClickListener(new DialogCancelListener(this, dialog));
+                cancel.setOnClickListener(new DialogNoListener(this, dialog));
                 LinearLayout flipImage = (LinearLayout) dialog
                         .findViewById(R.id.double_flip_image);
                 flipImage
                         .setOnClickListener(new LayerFlipClickListener(this, dialog, currentSelectedSticket));
-                filter.setOnClickListener(new LayerReplaceClickListener(this, dialog, currentSelectedSticket));
+                filter.setOnClickListener(new ItemFilterClickListener(this, dialog, currentSelectedSticket));
                 replaceImage.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 
             } else {
@@ -1454,9 +1456,9 @@ public class ActStickerPath0 extends Activity
 
         }
 
-        yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this, 0xffff0000, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
                 new ColorPrefListener(this, pref));
-        dialog.d();
+        dialog.show();
     }
 
     public void onClickBack(View v) {
