@@ -51,7 +51,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.photo.shape.collage.maker.imaging.ImageLoader;
+import com.photo.shape.collage.maker.util.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,14 +61,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class ActStickerPath7 extends Activity
-        implements View.OnClickListener, StickerPickListener, FrameSelectListener, ColorSelectListener {
+        implements View.OnClickListener, DimensionCallback, ItemSelectCallback, ColorSelectListener {
 
     /**
      * Holds the photo slots, free stickers and text. Its getImage() bitmap sets the size of the
      * texture mask and of the slot scale in mapToScreen, so it must be set up before either runs.
      */
-    StickerPathView2 pathView;
+    StickerPathView pathView;
     private LinearLayout editTextPanel, textPanel, filterContainer;
     private TextSticker textSticker;
     TextEditView textInput;
@@ -116,15 +118,15 @@ public class ActStickerPath7 extends Activity
     LinearLayout colorsLayout;
     Context context;
     private int frameType;
-    EditorState editorState;
+    DialogListener editorState;
 
     Bitmap resultBitmap;
     private ArrayList history = new ArrayList<>();
     boolean enabled, textColorMode;
     boolean firstRun = true;
     boolean stickerMode = false;
-    private FrameLayoutData frameLayout;
-    private int textureRes;
+    private FramePathStore frameLayout;
+    int textureRes;
     private int frameIndex;
     /**
      * One-based slot number. Code that indexes the frame arrays subtracts 1, so slot 1 reads row
@@ -134,7 +136,7 @@ public class ActStickerPath7 extends Activity
     private Bitmap frameBitmap;
     private View frameView, textureView, stickerView, drawHandView;
 
-    private String[] sampleTexts = {"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
+    String[] sampleTexts = {"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd", "Abcd", "Abcd"};
     /**
      * Asset names are case-sensitive, so the mixed ".ttf" and ".TTF" endings must match the files
@@ -175,12 +177,12 @@ public class ActStickerPath7 extends Activity
      * Any direction other than the two handled returns the same instance untouched. A flip returns
      * a new bitmap and leaves the source as it was.
      */
-    public static Bitmap flipBitmap(Bitmap src, FlipDirection3 flipDirection) {
+    public static Bitmap flipBitmap(Bitmap src, FlipDirection flipDirection) {
         Matrix matrix = new Matrix();
 
-        if (flipDirection == FlipDirection3.Ubhais) {
+        if (flipDirection == FlipDirection.Ubhais) {
             matrix.preScale(1.0f, -1.0f); // VERTICAL
-        } else if (flipDirection == FlipDirection3.Aaadis) {
+        } else if (flipDirection == FlipDirection.Aaadis) {
             matrix.preScale(-1.0f, 1.0f); // HORIZONTAL
         } else {
             return src;
@@ -217,10 +219,10 @@ public class ActStickerPath7 extends Activity
      * Adds a gallery photo to the one-based slot selectedIndex. The slot anchor becomes a
      * zero-size rectangle, and the outline is built from the frame's path points.
      */
-    private void addStickerFromPath(String resourcePath) {
+    void addStickerFromPath(String resourcePath) {
 
-        float[][] currentFrame = frameLayout.getSlotPoints(frameIndex);
-        float[][][] currentPath = FrameLayoutData.getSlotPaths(frameIndex);
+        float[][] currentFrame = frameLayout.getPositions(frameIndex);
+        float[][][] currentPath = FramePathStore.getPathPoints(frameIndex);
 
         Path path = new Path();
 
@@ -230,7 +232,7 @@ public class ActStickerPath7 extends Activity
         float f2 = currentFrame[selectedIndex - 1][1];
         RectF rect = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
 
-        Bitmap w = ImageLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, resourcePath);
+        Bitmap w = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
         // HERE ADD THE NEW SATCKER WITH THE BITMAP AND CREATED RECTANGLE ...
 
@@ -275,7 +277,7 @@ public class ActStickerPath7 extends Activity
 
     private void saveCollageAsync(Bitmap bmap) {
 
-        new SaveCollageTask2(this, this, bmap).execute();
+        new SaveCollageTask8(this, this, bmap).execute();
 
     }
 
@@ -283,14 +285,14 @@ public class ActStickerPath7 extends Activity
      * Swaps the photo in a slot only when the last touch point lies inside that slot's outline. An
      * effect on the old item is carried over to the new one.
      */
-    private void replaceStickerInPath(String decodeFile, Path path1, Object item) {
+    void replaceStickerInPath(String decodeFile, Path path1, Object item) {
 
-        float[][] currentFrame = frameLayout.getSlotPoints(frameIndex);
+        float[][] currentFrame = frameLayout.getPositions(frameIndex);
         float f1 = currentFrame[selectedIndex - 1][0];
         float f2 = currentFrame[selectedIndex - 1][1];
         RectF r2 = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
 
-        Bitmap w = ImageLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, decodeFile);
+        Bitmap w = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, decodeFile);
 
         // HERE ADD THE NEW SATCKER WITH THE BITMAP AND CREATED RECTANGLE ...
 
@@ -305,7 +307,7 @@ public class ActStickerPath7 extends Activity
 
         for (int i = 0; i < currentFrame.length; i++) {
 
-            if (region.contains((int) touchTarget.getTouchX(), (int) touchTarget.getTouchY())) {
+            if (region.contains((int) touchTarget.getX(), (int) touchTarget.getY())) {
 
                 // here replace the current item with new image
 
@@ -342,8 +344,8 @@ public class ActStickerPath7 extends Activity
     }
 
     private void setupTextListeners() {
-        textEditor.addTextChangedListener(new TextChangeWatcher(this));
-        textEditor.setOnFocusChangeListener(new TextFocusListener(this));
+        textEditor.addTextChangedListener(new TextChangeWatcher4(this));
+        textEditor.setOnFocusChangeListener(new TextFocusListener6(this));
     }
 
     final void hideTextKeyboard() {
@@ -361,16 +363,16 @@ public class ActStickerPath7 extends Activity
         LayoutInflater inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < FrameLayoutData.thumbnails.length; i++) {
+        for (int i = 0; i < FrameIds.frameIds.length; i++) {
 
             RelativeLayout lay = (RelativeLayout) inflater.inflate(R.layout.d01525, null);
             // The row's id is its position in thumbnails, not a resource id.
             lay.setId(i);
-            lay.setOnClickListener(new FilterClickListener(this));
+            lay.setOnClickListener(new FilterClickListener5(this));
 
             ImageView imageView = (ImageView) lay.findViewById(R.id.item_imageview2);
 
-            imageView.setImageResource(FrameLayoutData.thumbnails[i]);
+            imageView.setImageResource(FrameIds.frameIds[i]);
             filterContainer.addView(lay);
 
         }
@@ -388,7 +390,7 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void onImagePicked(int id, int index) {
+    public void onDimensionsChanged(int id, int index) {
 
         // Stored before the gallery opens, so the picked photo goes to this slot when request 100
         // returns.
@@ -410,11 +412,11 @@ public class ActStickerPath7 extends Activity
      */
     private void rebuildPaths(int frameIndex) {
 
-        float[][] currentFrame = frameLayout.getSlotPoints(frameIndex);
+        float[][] currentFrame = frameLayout.getPositions(frameIndex);
 
         // rebuild the path
 
-        float[][][] currentPath = FrameLayoutData.getSlotPaths(frameIndex);
+        float[][][] currentPath = FramePathStore.getPathPoints(frameIndex);
 
         // Copies the list first, because clearStickers empties the one being iterated.
         ArrayList<Object> arylist = new ArrayList<Object>(pathView.get2());
@@ -561,11 +563,11 @@ public class ActStickerPath7 extends Activity
 
         textSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
         textDoneButton.setOnClickListener(new TextDoneListener(this));
-        texturesButton.setOnClickListener(new TexturesClickListener(this));
-        alignButton.setOnClickListener(new AlignClickListener(this));
-        textColorButton.setOnClickListener(new TextColorClickListener(this));
-        typefaceButton.setOnClickListener(new TypefaceClickListener(this));
-        kbButton.setOnClickListener(new KeyboardClickListener(this));
+        texturesButton.setOnClickListener(new TextTextureClickListener(this));
+        alignButton.setOnClickListener(new TextAlignClickListener(this));
+        textColorButton.setOnClickListener(new TextColorClickListener7(this));
+        typefaceButton.setOnClickListener(new TypefaceClickListener3(this));
+        kbButton.setOnClickListener(new TextKeyboardClickListener(this));
 
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
@@ -582,17 +584,17 @@ public class ActStickerPath7 extends Activity
 
         // new sticker Add...
         stickerAdapter = new StickerAdapter(this,
-                com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.layout.d01127, StickerData.emojiStickers, this);
+                com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.layout.d01127, StickerData.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
 
         emojiButton = (ImageView) stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_emoji);
         loveButton = (ImageView) stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_love);
         flowerButton = (ImageView) stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_flower);
         comicButton = (ImageView) stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_comic);
-        emojiButton.setOnClickListener(new EmojiTabListener(this));
-        loveButton.setOnClickListener(new LoveTabListener(this));
-        flowerButton.setOnClickListener(new FlowerTabListener(this));
-        comicButton.setOnClickListener(new ComicTabListener(this));
+        emojiButton.setOnClickListener(new EmojiStickerClickListener(this));
+        loveButton.setOnClickListener(new LoveStickerClickListener(this));
+        flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
+        comicButton.setOnClickListener(new ComicStickerClickListener(this));
         stickerDialog.show();
     }
 
@@ -628,7 +630,7 @@ public class ActStickerPath7 extends Activity
     final void runDelayed() {
         Handler handler = new Handler();
         // Runs DelayedAdRunnable after 2000 ms on the thread that created the handler.
-        handler.postDelayed(new DelayedAdRunnable(this), 2000);
+        handler.postDelayed(new DelayedAdRunnable3(this), 2000);
     }
 
     @Override
@@ -647,11 +649,11 @@ public class ActStickerPath7 extends Activity
 
             fbInterstitial = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
             fbInterstitial.a();
-            fbInterstitial.a(new FbInterstitialListener(this));
+            fbInterstitial.a(new FbInterstitialListener2(this));
 
 
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
-            if (ScreenUtils.isOnline(getApplicationContext())) {
+            if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
             } else {
                 // With no connection the ad area collapses to zero height.
@@ -664,21 +666,21 @@ public class ActStickerPath7 extends Activity
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialListener(this));
+        interstitialAd.setAdListener(new InterstitialListener3(this));
 
         loadInterstitialAd();
         backgroundColor = 0;
-        AppPaths.initialized = true;
+        AppPaths.isEditing = true;
         context = this;
-        frameLayout = new FrameLayoutData();
+        frameLayout = new FramePathStore();
         // The work and temp folders are created if missing. A failure of mkdirs is not reported.
-        workDir = new File(AppPaths.workPath);
+        workDir = new File(AppPaths.workDirPath);
 
         if (!workDir.exists()) {
             workDir.mkdirs();
         }
 
-        File tempDir = new File(AppPaths.tempPath);
+        File tempDir = new File(AppPaths.secondaryDirPath);
 
         if (!tempDir.exists()) {
             tempDir.mkdirs();
@@ -700,7 +702,7 @@ public class ActStickerPath7 extends Activity
             }
         }
 
-        pathView = (StickerPathView2) findViewById(R.id.main_stickpath);
+        pathView = (StickerPathView) findViewById(R.id.main_stickpath);
         pathView.setOnTapListener(this);
         pathView.setOnButtonClickListener(this);
 
@@ -755,7 +757,7 @@ public class ActStickerPath7 extends Activity
 
         density = getResources().getDisplayMetrics().density;
 
-        int textureImage = pickRandom(AppConstants.textureIds);
+        int textureImage = pickRandom(FrameIds.frameIds);
 
         // This one texture is never used as the background; it is swapped for image_texture_1.
         if (textureImage == R.drawable.image_text_4) {
@@ -767,7 +769,7 @@ public class ActStickerPath7 extends Activity
         pathView.set2(createShadow(maskWithDrawable(textureRes)));
         pathView.invalidate();
 
-        FrameListBuilder.populate(
+        PatternStripLoader.populateStrip(
                 this,
                 (LinearLayout) findViewById(R.id.linear_frame),
                 this, frameType);
@@ -1029,7 +1031,7 @@ public class ActStickerPath7 extends Activity
                     if (resultCode == RESULT_OK
                             && null != data) {
                         if (data.getStringExtra("path") != null) {
-                            GalleryImageTask task = new GalleryImageTask(this);
+                            GalleryImageTask2 task = new GalleryImageTask2(this);
 
                             task.execute(data.getStringExtra("path"));
                         }
@@ -1114,7 +1116,7 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void applyFont(Object obj) {
+    public void onFontSelected(Object obj) {
         // Here apply the currenty selected text for the font ...
         Typeface typeFace = Typeface.createFromAsset(getAssets(),
                 obj.toString());
@@ -1124,7 +1126,7 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void showStickerOptions(Object item, TouchInfo info, int type) {
+    public void onItemSelected(Object item, TouchInfo info, int type) {
 
         if (item != null) {
 
@@ -1144,7 +1146,7 @@ public class ActStickerPath7 extends Activity
 
                 dialogYesBtn.setOnClickListener(new RemoveStickerListener(this, item, choosePopup));
 
-                dialogNoBtn.setOnClickListener(new DismissDialogListener(this, choosePopup));
+                dialogNoBtn.setOnClickListener(new DialogNoListener(this, choosePopup));
                 choosePopup.show();
 
             } else {
@@ -1169,17 +1171,17 @@ public class ActStickerPath7 extends Activity
                 LinearLayout btn_cancel = (LinearLayout) dialogStickerOptions
                         .findViewById(R.id.double_btn_cancel);
 
-                btn_cancel.setOnClickListener(new CancelOptionsListener(this, dialogStickerOptions));
+                btn_cancel.setOnClickListener(new DialogNoListener(this, dialogStickerOptions));
 
                 LinearLayout btn_flip_image = (LinearLayout) dialogStickerOptions
                         .findViewById(R.id.double_flip_image);
                 btn_flip_image.setOnClickListener(new FlipStickerListener(this, dialogStickerOptions, item));
 
                 applyImageEffectLayout
-                        .setOnClickListener(new StickerFilterListener(this, dialogStickerOptions, item));
+                        .setOnClickListener(new ItemFilterClickListener(this, dialogStickerOptions, item));
 
                 btn_replace_image
-                        .setOnClickListener(new ReplaceImageListener(this, dialogStickerOptions));
+                        .setOnClickListener(new ReplaceImageClickListener(this, dialogStickerOptions));
             }
 
         }
@@ -1404,7 +1406,7 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void onStickerSelected(int resId) {
+    public void onStickerResourceChosen(int resId) {
         // In stickerMode the resource is applied through pathView instead of adding a new item.
         if (stickerMode) {
             pathView.applyResource(resId);
@@ -1424,7 +1426,7 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void onFrameSelected(int index) {
+    public void onItemSelected(int index) {
         // Picking the current frame again changes nothing but still closes the panel.
         if (frameIndex != index) {
             frameIndex = index;
@@ -1439,20 +1441,20 @@ public class ActStickerPath7 extends Activity
     }
 
     @Override
-    public void onTextColorSelected(int color) {
+    public void onTextColorChanged(int color) {
         // When the chosen value equals this swatch, the color picker dialog opens and no color is
         // applied.
         if (Color.parseColor("#123123") == color) {
-            new yuku.ambilwarna.a(this, Color.RED, true, new TextColorPickerListener(this)).d();
+            new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
             textInput.setTextColor(color);
         }
     }
 
     @Override
-    public void onTextBackgroundSelected(int color) {
+    public void onTextBackgroundChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.a(this, Color.RED, true, new TextBackgroundPickerListener(this)).d();
+            new AmbilWarnaDialog(this, Color.RED, true, new TextBackgroundPickListener(this)).show();
         } else if (Color.parseColor("#123123") == color) {
             backgroundColor = 0;
             textInput.setBackgroundColor(0);
@@ -1479,7 +1481,7 @@ public class ActStickerPath7 extends Activity
             sp.getInt("color_1", -845543);
         }
 
-        new yuku.ambilwarna.a(this, Color.RED, true, new ColorPickListener(this, sp)).d();
+        new AmbilWarnaDialog(this, Color.RED, true, new ColorPickListener2(this, sp)).show();
     }
 
 }

@@ -20,6 +20,8 @@ public class ActStyleChooser extends Activity {
 		switch (style) {
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 7:
+			return editor(ActStickerPath7.class, 7, PatternResources.patternIds[0]);
 		default:
 			return null;
 		}
