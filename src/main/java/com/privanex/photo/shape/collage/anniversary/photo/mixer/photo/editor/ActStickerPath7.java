@@ -61,8 +61,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import yuku.ambilwarna.AmbilWarnaDialog;
-
 public class ActStickerPath7 extends Activity
         implements View.OnClickListener, DimensionCallback, ItemSelectCallback, ColorSelectListener {
 
@@ -1445,7 +1443,7 @@ public class ActStickerPath7 extends Activity
         // When the chosen value equals this swatch, the color picker dialog opens and no color is
         // applied.
         if (Color.parseColor("#123123") == color) {
-            new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
             textInput.setTextColor(color);
         }
@@ -1454,7 +1452,7 @@ public class ActStickerPath7 extends Activity
     @Override
     public void onTextBackgroundChanged(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new AmbilWarnaDialog(this, Color.RED, true, new TextBackgroundPickListener(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextBackgroundPickListener(this)).show();
         } else if (Color.parseColor("#123123") == color) {
             backgroundColor = 0;
             textInput.setBackgroundColor(0);
@@ -1481,7 +1479,7 @@ public class ActStickerPath7 extends Activity
             sp.getInt("color_1", -845543);
         }
 
-        new AmbilWarnaDialog(this, Color.RED, true, new ColorPickListener2(this, sp)).show();
+        new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new ColorPickListener2(this, sp)).show();
     }
 
 }
