@@ -22,6 +22,8 @@ public class ActStyleChooser extends Activity {
 			return editor(ActStickerPath0.class, 0, FrameResources.frameIds[0]);
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 7:
+			return editor(ActStickerPath7.class, 7, PatternResources.patternIds[0]);
 		default:
 			return null;
 		}
