@@ -67,7 +67,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * the user add stickers, text and hand drawing on top.
  */
 public class ActStickerPath2 extends Activity implements View.OnClickListener,
-		OnTapListener, OnButtonClickListener, ColorSelectListener {
+		DimensionCallback, ItemSelectCallback, ColorSelectListener {
 	private static File baseDir;
 	private float density;
 	StickerPathView stickerPathView;
@@ -77,11 +77,11 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	private int selectedIndex;
 	StickerAdapter stickerAdapter;
 
-	private FrameLayoutData2 frameLayouts;
+	private FramePathStore frameLayouts;
 	private Bitmap frameBitmap;
 
 	private View textureView;
-	private int textureIndex;
+	int textureIndex;
 
 	private View stickerView;
 	private Dialog stickerDialog;
@@ -155,14 +155,14 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	 * Puts a newly picked photo into the slot chosen in onSlotTap. selectedIndex is 1-based, so
 	 * rows selectedIndex - 1 of the region and point tables describe that slot.
 	 */
-	private void addStickerFromPath(String path) {
-		float[][] region = frameLayouts.getRegions(this.frameIndex);
-		float[][][] points = FrameLayoutData2.getPoints(this.frameIndex);
+	void addStickerFromPath(String path) {
+		float[][] region = frameLayouts.getPositions(this.frameIndex);
+		float[][][] points = FramePathStore.getPathPoints(this.frameIndex);
 		Path clipPath = new Path();
 		float x1 = region[(this.selectedIndex - 1)][0];
 		float y1 = region[(this.selectedIndex - 1)][1];
 		RectF clipRect = new RectF(x1 - 0, y1 - 0, x1 + 0, y1 + 0);
-		Bitmap b = ImageLoader.decode(ActStickerPath2.this, this.screenSize.x,
+		Bitmap b = ImageLoader.loadBitmap(ActStickerPath2.this, this.screenSize.x,
 				this.screenSize.y, true, null, path);
 
 		// This call runs before the path loop so that scaleX and scaleY match the current frame
@@ -205,15 +205,15 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	 * Swaps the photo of an existing slot for the image at path. It only acts when the last tap
 	 * point stored in touchInfo lies inside clipPath; otherwise nothing changes.
 	 */
-	private void replaceStickerInPath(String path, Path clipPath,
+	void replaceStickerInPath(String path, Path clipPath,
 			Object currentItem) {
-		float[][] region = frameLayouts.getRegions(this.frameIndex);
+		float[][] region = frameLayouts.getPositions(this.frameIndex);
 		final float x1 = region[(this.selectedIndex - 1)][0];
 		final float y1 = region[(this.selectedIndex - 1)][1];
 		RectF clipRect = new RectF(x1 - 0.0F, y1 - 0.0F, x1 + 0.0F,
 				y1 + 0.0F);
 
-		Bitmap b = ImageLoader.decode(this, this.screenSize.x, this.screenSize.y,
+		Bitmap b = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y,
 				true, null, path);
 
 		RectF mappedRect = mapRect(screenSize, clipRect);
@@ -256,14 +256,14 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	}
 
 	private void saveCollage(Bitmap finaltBitmap) {
-		new SaveCollageTask(ActStickerPath2.this, this, finaltBitmap)
+		new SaveCollageTask4(ActStickerPath2.this, this, finaltBitmap)
 				.execute();
 	}
 
 	private void setupTextListeners() {
-		this.textEditText.addTextChangedListener(new TextChangeWatcher(this));
+		this.textEditText.addTextChangedListener(new TextChangeWatcher3(this));
 
-		this.textEditText.setOnFocusChangeListener(new TextFocusListener(this));
+		this.textEditText.setOnFocusChangeListener(new TextFocusListener4(this));
 	}
 
 	final void hideSoftKeyboard() {
@@ -277,18 +277,18 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 			this.filterContainer.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
 		
-		for (int i = 0; i < FrameLayoutData2.icons.length; i++) {
+		for (int i = 0; i < FrameIds.frameIds.length; i++) {
 
 			RelativeLayout v = (RelativeLayout) inflater.inflate(
 					R.layout.d01525, null);
 
-			// Each filter view's id equals its index in FrameLayoutData2.icons.
+			// Each filter view's id equals its index in FrameIds.frameIds.
 			v.setId(i);
 
-			v.setOnClickListener(new FilterItemClickListener(this));
+			v.setOnClickListener(new FilterItemClickListener2(this));
 			
 			((ImageView) v.findViewById(R.id.item_imageview2))
-					.setImageResource(FrameLayoutData2.icons[i]);
+					.setImageResource(FrameIds.frameIds[i]);
 
 			this.filterContainer.addView(v);
 		}
@@ -314,9 +314,9 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	 */
 	private void redrawFrame(int framePos) {
 
-		float[][] region = this.frameLayouts.getRegions(framePos);
+		float[][] region = this.frameLayouts.getPositions(framePos);
 
-		float[][][] points = FrameLayoutData2.getPoints(framePos);
+		float[][][] points = FramePathStore.getPathPoints(framePos);
 
 		// The copy is taken first because clearItems() empties the list that get2() returns.
 		// Iterating that live list would see nothing.
@@ -490,24 +490,24 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		// 17 is Gravity.CENTER.
 		textInput.setGravity(17);
 
-		textSizeBar.setOnSeekBarChangeListener(new TextSeekBarListener(
+		textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(
 				this));
 
-		textDoneButton.setOnClickListener(new TextDoneClickListener(this));
+		textDoneButton.setOnClickListener(new TextDoneClickListener4(this));
 
-		textTexturesButton.setOnClickListener(new TextTexturesClickListener(this));
+		textTexturesButton.setOnClickListener(new TextTextureClickListener(this));
 
 		textAlignButton.setOnClickListener(new TextAlignClickListener(this));
 
-		textColorButton.setOnClickListener(new TextColorClickListener(this));
-        textTypefaceButton.setOnClickListener(new TextTypefaceClickListener(this));
+		textColorButton.setOnClickListener(new TextColorClickListener4(this));
+        textTypefaceButton.setOnClickListener(new TextTypefaceClickListener2(this));
         textKeyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
 
 		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(
 				2, 1);
 	}
 
-	private String[] sampleTexts = { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
+	String[] sampleTexts = { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", };
 	String[] fontPaths = { "fonts/fontstar1.ttf", "fonts/fontstar2.ttf",
@@ -732,11 +732,11 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				.getInt("color_1", 0xFFF31919);
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
 				new ColorPickerListener(this, preferences));
-		dialog.d();
+		dialog.show();
 	}
 
 	@Override
-	public void onSlotTap(int colorIndex, int tag) {
+	public void onDimensionsChanged(int colorIndex, int tag) {
 		// tag is the 1-based slot number that addStickerFromPath and replaceStickerInPath read
 		// after the gallery returns.
 		this.selectedIndex = tag;
@@ -755,7 +755,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	}
 
     @Override
-	public void onItemTap(Object currentItem, TouchInfo info, int tag) {
+	public void onItemSelected(Object currentItem, TouchInfo info, int tag) {
 
 		if (currentItem != null) {
 			// Text stickers and decorative stickers only offer deletion. Photo items get the
@@ -777,7 +777,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 
 				dialogButton1.setOnClickListener(new DeleteConfirmClickListener(this, currentItem, dialog));
 
-				dialogButton2.setOnClickListener(new DeleteCancelClickListener(this, dialog));
+				dialogButton2.setOnClickListener(new DialogNoListener(this, dialog));
 
 				dialog.show();
 
@@ -806,19 +806,19 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				LinearLayout filpImgLayout = (LinearLayout) dialog
 						.findViewById(R.id.double_flip_image);
 
-				cancelLayout.setOnClickListener(new PhotoCancelClickListener(this, dialog));
+				cancelLayout.setOnClickListener(new DialogNoListener(this, dialog));
 
 				filpImgLayout.setOnClickListener(new PhotoFlipClickListener(this, dialog, currentItem));
 
-				fillterLayout.setOnClickListener(new PhotoFilterClickListener(this, dialog, currentItem));
+				fillterLayout.setOnClickListener(new ItemFilterClickListener(this, dialog, currentItem));
 
-				replaceImgLayout.setOnClickListener(new PhotoReplaceClickListener(this, dialog));
+				replaceImgLayout.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 			}
 		}
 	}
 
     @Override
-    public void onStickerSelected(int drawableResId) {
+    public void onStickerResourceChosen(int drawableResId) {
         // In draw mode the sticker becomes the brush shape. Otherwise it is placed as a fixed
         // sticker within the image bounds and the picker closes.
         if (drawMode) {
@@ -839,7 +839,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
     }
 
 	@Override
-	public void onFrameSelected(int tag) {
+	public void onItemSelected(int tag) {
 		// The frame is rebuilt only when it actually changes. The frame panel closes either way.
 		if (this.frameIndex != tag) {
 
@@ -858,24 +858,24 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onTextColorSelected(int color) {
+	public void onTextColorChanged(int color) {
 		// The colour #123123 acts as a marker for opening the custom colour picker, not as a text
 		// colour.
 		if (Color.parseColor("#123123") == color) {
 			new AmbilWarnaDialog(this, 0xffff0000, true,
-					new TextColorPickerListener(this)).d();
+					new TextColorPickListener(this)).show();
 		} else {
 			textInput.setTextColor(color);
 		}
 	}
 
 	@Override
-	public void onBackgroundColorSelected(int color) {
+	public void onTextBackgroundChanged(int color) {
 		// In the background list, #f2f1f0 opens the custom picker and #123123 stands for "no
 		// background". Any other value is applied as given.
 		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(this, 0xffff0000, true,
-					new BackgroundColorPickerListener(this)).d();
+					new TextBackgroundPickListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			textBackgroundColor = Color.TRANSPARENT;
 			textInput.setBackgroundColor(Color.TRANSPARENT);
@@ -1241,7 +1241,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
 		// When ads are not allowed, the ad container is collapsed to zero height. Any failure in
 		// this ad setup is ignored so that the editor still opens.
-		if(ScreenUtils.canShowAds(getApplicationContext()))
+		if(ScreenUtils.isNetworkAvailable(getApplicationContext()))
 		com.google.a.a.a.a.a(true, false, this);
 		else{
 		ViewGroup.LayoutParams params=adLayout.getLayoutParams();
@@ -1250,20 +1250,20 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		}catch(Exception e){}
         interstitialAd= new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialListener(this));
+        interstitialAd.setAdListener(new InterstitialListener2(this));
         loadAd();
 		textBackgroundColor = Color.TRANSPARENT;
-		 AppPaths.active=true;
+		 AppPaths.isEditing=true;
 		processBundle();
 	}
 
 	private void processBundle() {
 		context = this;
-		this.frameLayouts = new FrameLayoutData2();
-		baseDir = new File(AppPaths.folder);
+		this.frameLayouts = new FramePathStore();
+		baseDir = new File(AppPaths.workDirPath);
 		if (!baseDir.exists())
 			baseDir.mkdirs();
-		File subDir = new File(AppPaths.subFolder);
+		File subDir = new File(AppPaths.secondaryDirPath);
 		if (!subDir.exists())
 			subDir.mkdirs();
 
@@ -1326,9 +1326,9 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 
 		this.density = getResources().getDisplayMetrics().density;
 
-		// AppConstants.textures must not be empty. image_text_4 is never used as a texture; it is
+		// FrameIds.frameIds must not be empty. image_text_4 is never used as a texture; it is
 		// swapped for image_texture_1.
-		this.textureIndex = randomElement(AppConstants.textures);
+		this.textureIndex = randomElement(FrameIds.frameIds);
 
 		if (this.textureIndex == R.drawable.image_text_4)
 			this.textureIndex = R.drawable.image_texture_1;
@@ -1339,7 +1339,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		this.stickerPathView.invalidate();
 
 		LinearLayout frameLayout = (LinearLayout) findViewById(R.id.linear_frame);
-		FrameLayoutHelper.addFrames(this, frameLayout, this,
+		BackgroundStripLoader.populateStrip(this, frameLayout, this,
 				this.frameType);
 	}
 
@@ -1359,7 +1359,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	protected void onDestroy() {
 		try{
 		// Removes the temp folder on exit; any error is ignored.
-		FileDeleter.delete(Environment
+		FileDeleter.deleteDirectory(Environment
 				.getExternalStorageDirectory()
 				+ "/dcim/"
 				+ AppConfig.folderName

@@ -18,6 +18,8 @@ public class ActStyleChooser extends Activity {
 	 */
 	Intent styleIntent(int style) {
 		switch (style) {
+		case 2:
+			return editor(ActStickerPath2.class, 2, BackgroundResources.backgroundIds[0]);
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
 		default:

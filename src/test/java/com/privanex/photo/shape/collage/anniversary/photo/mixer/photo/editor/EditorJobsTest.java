@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 3 } });
+		return Arrays.asList(new Object[][] { { 2 }, { 3 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;
@@ -142,6 +142,14 @@ public class EditorJobsTest {
 	private float[] slot(int i, float dx) {
 		float[] centre = new FramePathStore().getPositions(frame)[i];
 		return at(centre[0] + dx, centre[1]);
+	}
+
+	/** A point at the height of slot i's centre, dx from the left edge of its outline. */
+	private float[] edge(int i, float dx) {
+		float left = Float.MAX_VALUE;
+		for (float[] point : FramePathStore.getPathPoints(frame)[i])
+			left = Math.min(left, point[0]);
+		return at(left + dx, new FramePathStore().getPositions(frame)[i][1]);
 	}
 
 	private Bitmap shot() {
@@ -257,9 +265,7 @@ public class EditorJobsTest {
 		for (int texture : FrameIds.frameIds)
 			textured |= body == centre(texture);
 		assertTrue(Integer.toHexString(body), textured);
-		float[][] outline = FramePathStore.getPathPoints(frame)[0];
-		float[] inHole = at(outline[0][0] + 2, (outline[0][1] + outline[2][1]) / 2);
-		assertTrue(Color.red(pixel(inHole)) < 200);
+		assertTrue(Color.red(pixel(edge(0, 2))) < 200);
 
 		ViewGroup frames = strip(R.id.linear_frame);
 		assertTrue(frames.getChildCount() > 1);
@@ -277,8 +283,7 @@ public class EditorJobsTest {
 		tap(slot(0, 0));
 		pick(100, Color.RED, Color.RED);
 		assertEquals(Color.RED, pixel(slot(0, 0)));
-		float[][] outline = FramePathStore.getPathPoints(frame)[0];
-		assertNotEquals(Color.RED, pixel(at(outline[0][0] - 3, outline[0][1] + 10)));
+		assertNotEquals(Color.RED, pixel(edge(0, -3)));
 		assertEquals(PLUS, pixel(slot(1, 0)));
 	}
 
