@@ -49,7 +49,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.photo.shape.collage.maker.imaging.ImageLoader;
+import com.photo.shape.collage.maker.util.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,15 +59,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Editor screen that fills the slots of a frame with picked photos on a StickerView and adds
  * stickers, text, freehand drawing and textures on top, then saves the composed view as a PNG.
  */
 public class ActStickerPath1 extends Activity implements
-        View.OnClickListener, OnStickerListener, OnTapListener,
+        View.OnClickListener, DimensionCallback, ItemSelectCallback,
         ColorSelectListener {
 
-    private int textureId;
+    int textureId;
 
     private TouchInfo touchTarget;
 
@@ -85,7 +87,7 @@ public class ActStickerPath1 extends Activity implements
 
     int mode;
     StickerAdapter stickerAdapter;
-    StickerView stickerView;
+    StickerPathView stickerView;
     Context appContext;
     Bitmap photoBitmap;
     String currentPath;
@@ -102,7 +104,7 @@ public class ActStickerPath1 extends Activity implements
     private View textureLayout;
     private View drawLayout;
     private View stickerLayout;
-    private AppConstants frameModel;
+    private FramePathStore frameModel;
     private static File photoDir;
     boolean useCache;
     com.facebook.ads.w audienceAd;
@@ -141,7 +143,7 @@ public class ActStickerPath1 extends Activity implements
     private SeekBar textSizeBar;
     DialogListener tapHandler;
     private ArrayList pendingItems;
-    private String[] fontLabels;
+    String[] fontLabels;
     String[] fontPaths;
 
     /**
@@ -231,13 +233,13 @@ public class ActStickerPath1 extends Activity implements
      * Ubhais mirrors top to bottom, Aaadis mirrors left to right; any other mode returns src
      * itself with no copy made.
      */
-    public static Bitmap flipBitmap(Bitmap src, FlipMode type) {
+    public static Bitmap flipBitmap(Bitmap src, FlipDirection type) {
         Matrix matrix = new Matrix();
 
-        if (type == FlipMode.Ubhais) {
+        if (type == FlipDirection.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
         } else {
-            if (type != FlipMode.Aaadis) {
+            if (type != FlipDirection.Aaadis) {
                 return src;
             }
 
@@ -310,15 +312,15 @@ public class ActStickerPath1 extends Activity implements
      * Puts a photo into frame slot selectedIndex, which is 1-based: slot 1 reads row 0 of the
      * frame's points and paths.
      */
-    private void addSticker(String imagePath) {
-        float[][] coords = frameModel.getPoints(frameIndex);
-        float[][][] paths = AppConstants.getFramePaths(frameIndex);
+    void addSticker(String imagePath) {
+        float[][] coords = frameModel.getPositions(frameIndex);
+        float[][][] paths = FramePathStore.getPathPoints(frameIndex);
         Path path = new Path();
         float x = coords[selectedIndex - 1][0];
         float y = coords[selectedIndex - 1][1];
         RectF newRect = new RectF(x - 0.0f, y - 0.0f, x + 0.0f,
                 y + 0.0f);
-        Bitmap bitmap = ImageLoader.loadScaledBitmap(this, screenSize.x, screenSize.y, true,
+        Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true,
                 null, imagePath);
 
         // mapRect refreshes scaleX and scaleY, so it must run before the slot path below is built
@@ -347,9 +349,9 @@ public class ActStickerPath1 extends Activity implements
         // slot path.
         StickerItem item = new StickerItem(bitmap, getResources());
         item.setBounds(newRect);
-        item.setSelected(false);
+        item.setSticker(false);
         item.setSource(imagePath);
-        item.setFlipped(false);
+        item.setSelected(false);
 
         stickerView.addItem(item);
 
@@ -368,13 +370,13 @@ public class ActStickerPath1 extends Activity implements
      * Swaps the picture of the touched item for a new one, but only when the stored touch point
      * lies inside the given slot path; otherwise nothing changes.
      */
-    private void replaceSticker(String imagePath, Path path, Object target) {
-        float[][] coords = frameModel.getPoints(frameIndex);
+    void replaceSticker(String imagePath, Path path, Object target) {
+        float[][] coords = frameModel.getPositions(frameIndex);
         float x = coords[selectedIndex - 1][0];
         float y = coords[selectedIndex - 1][1];
         RectF newRect = new RectF(x - 0.0f, y - 0.0f, x + 0.0f,
                 y + 0.0f);
-        Bitmap bitmap = ImageLoader.loadScaledBitmap(this, screenSize.x, screenSize.y, true,
+        Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true,
                 null, imagePath);
         RectF mappedRect = mapRect(screenSize, newRect);
         // Region.setPath needs an integer clip, so the path bounds are truncated to whole pixels.
@@ -408,9 +410,9 @@ public class ActStickerPath1 extends Activity implements
             stickerView.getItems().remove(target);
             item.setSource(imagePath);
 
-            item.setSelected(false);
+            item.setSticker(false);
 
-            item.setFlipped(false);
+            item.setSelected(false);
 
             stickerView.addItem(item);
 
@@ -447,7 +449,7 @@ public class ActStickerPath1 extends Activity implements
     }
 
     /**
-     * Builds one button per entry of AppConstants.frameIds; any old buttons are removed first so
+     * Builds one button per entry of FrameIds.frameIds; any old buttons are removed first so
      * repeated calls do not duplicate them.
      */
     @SuppressLint("InflateParams")
@@ -458,15 +460,15 @@ public class ActStickerPath1 extends Activity implements
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < AppConstants.frameIds.length; ++i) {
+        for (int i = 0; i < FrameIds.frameIds.length; ++i) {
             RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(
                     R.layout.d01525, null);
-            // The button id is its index i into AppConstants.frameIds.
+            // The button id is its index i into FrameIds.frameIds.
             relativeLayout.setId(i);
             relativeLayout.setOnClickListener(new FilterItemClickListener(this));
             ((ImageView) relativeLayout
                     .findViewById(R.id.item_imageview2))
-                    .setImageResource(AppConstants.frameIds[i]);
+                    .setImageResource(FrameIds.frameIds[i]);
             filterContainer.addView(relativeLayout);
         }
     }
@@ -488,8 +490,8 @@ public class ActStickerPath1 extends Activity implements
      * Re-lays the photos onto the slots of frameId in their current order.
      */
     private void reapplyFrame(int frameId) {
-        float[][] coords = frameModel.getPoints(frameId);
-        float[][][] paths = AppConstants.getFramePaths(frameId);
+        float[][] coords = frameModel.getPositions(frameId);
+        float[][][] paths = FramePathStore.getPathPoints(frameId);
         // A copy is taken because clearAll empties the view's own list before the items are
         // re-added.
         ArrayList items = new ArrayList(stickerView.getItems());
@@ -499,7 +501,7 @@ public class ActStickerPath1 extends Activity implements
         for (Object object : items) {
             if (object instanceof StickerItem) {
                 // Fixed items are not re-added, so they leave the view here.
-                if (((StickerItem) object).isFixed()) {
+                if (((StickerItem) object).isSticker()) {
                     continue;
                 }
 
@@ -535,7 +537,7 @@ public class ActStickerPath1 extends Activity implements
                 }
 
                 item.setBounds(newRect);
-                item.setFlipped(false);
+                item.setSelected(false);
                 stickerView.addItem(item);
 
                 stickerView.placeItem(getBaseContext(), newRect,
@@ -635,14 +637,14 @@ public class ActStickerPath1 extends Activity implements
                 .findViewById(R.id.main_text_seekbar));
         // 17 is Gravity.CENTER, i.e. CENTER_HORIZONTAL (1) | CENTER_VERTICAL (16).
         textEditText.setGravity(17);
-        textSizeBar.setOnSeekBarChangeListener(new TextSeekBarListener(this));
-        doneButton.setOnClickListener(new TextDoneClickListener(this));
+        textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
+        doneButton.setOnClickListener(new TextDoneClickListener3(this));
         
-        texturesButton.setOnClickListener(new TextTexturesClickListener(this));
+        texturesButton.setOnClickListener(new TextTextureClickListener(this));
 
         alignButton.setOnClickListener(new TextAlignClickListener(this));
         
-        colorButton.setOnClickListener(new TextColorClickListener(this));
+        colorButton.setOnClickListener(new TextColorClickListener3(this));
 
         typefaceButton.setOnClickListener(new TextTypefaceClickListener(this));
 
@@ -679,10 +681,10 @@ public class ActStickerPath1 extends Activity implements
                 .findViewById(R.id.imgview_sticker_flower);
         stickerComicView = (ImageView) stickerDialog
                 .findViewById(R.id.imgview_sticker_comic);
-        stickerEmojiView.setOnClickListener(new EmojiStickersClickListener(this));
-        stickerLoveView.setOnClickListener(new LoveStickersClickListener(this));
-        stickerFlowerView.setOnClickListener(new FlowerStickersClickListener(this));
-        stickerComicView.setOnClickListener(new ComicStickersClickListener(this));
+        stickerEmojiView.setOnClickListener(new EmojiStickerClickListener(this));
+        stickerLoveView.setOnClickListener(new LoveStickerClickListener(this));
+        stickerFlowerView.setOnClickListener(new FlowerStickerClickListener(this));
+        stickerComicView.setOnClickListener(new ComicStickerClickListener(this));
         stickerDialog.show();
     }
 
@@ -834,9 +836,9 @@ public class ActStickerPath1 extends Activity implements
             color = preference.getInt("color_1", -845543);
         }
 
-        yuku.ambilwarna.a colorPickerDialog = new yuku.ambilwarna.a(this, Color.RED, true,
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true,
                 new DrawColorPickerListener(this, preference));
-        colorPickerDialog.d();
+        colorPickerDialog.show();
     }
 
     
@@ -846,7 +848,7 @@ public class ActStickerPath1 extends Activity implements
      * code 100.
      */
     @Override
-    public void onStickerChosen(int sticker, int index) {
+    public void onDimensionsChanged(int sticker, int index) {
         this.selectedIndex = index;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
@@ -869,12 +871,12 @@ public class ActStickerPath1 extends Activity implements
      * items and text included, opens the delete confirmation.
      */
     @Override
-    public void onStickerTouched(Object sticker, TouchInfo touchInfo,
+    public void onItemSelected(Object sticker, TouchInfo touchInfo,
             int buttonId) {
         if (sticker != null) {
             // The touched item and touch point are kept for a later replaceSticker call, which
             // tests the touch against the slot path.
-            if (sticker instanceof StickerItem && !((StickerItem) sticker).isFixed()) {
+            if (sticker instanceof StickerItem && !((StickerItem) sticker).isSticker()) {
                 selectedItem = (StickerItem) sticker;
                 touchTarget = touchInfo;
                 final Dialog dialog = new Dialog(this);
@@ -890,10 +892,10 @@ public class ActStickerPath1 extends Activity implements
                 LinearLayout double_btn_cancel = (LinearLayout) dialog.findViewById(R.id.double_btn_cancel);
                 LinearLayout double_flip_image = (LinearLayout) dialog.findViewById(R.id.double_flip_image);
 
-                double_btn_cancel.setOnClickListener(new ItemCancelClickListener(this, dialog));
+                double_btn_cancel.setOnClickListener(new DialogNoListener(this, dialog));
                 double_flip_image.setOnClickListener(new ItemFlipClickListener(this, dialog, sticker));
                 double_filter.setOnClickListener(new ItemFilterClickListener(this, dialog, sticker));
-                double_replace_image.setOnClickListener(new ItemReplaceClickListener(this, dialog));
+                double_replace_image.setOnClickListener(new ReplaceImageClickListener(this, dialog));
             } else {
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -904,7 +906,7 @@ public class ActStickerPath1 extends Activity implements
                 Button dialog_btn_no = (Button) dialog.findViewById(R.id.dialogNo);
 
                 dialog_btn_yes.setOnClickListener(new DeleteYesClickListener(this, sticker, dialog));
-                dialog_btn_no.setOnClickListener(new DeleteNoClickListener(this, dialog));
+                dialog_btn_no.setOnClickListener(new DialogNoListener(this, dialog));
                 dialog.show();
             }
         }
@@ -913,7 +915,7 @@ public class ActStickerPath1 extends Activity implements
   
 
     @Override
-    public void onImagePicked(int resourceId) {
+    public void onStickerResourceChosen(int resourceId) {
         // In drawOnly mode the resource becomes the view's texture instead of a new sticker.
         if (drawOnly) {
             stickerView.setTextureId(resourceId);
@@ -922,7 +924,7 @@ public class ActStickerPath1 extends Activity implements
             StickerItem sticker = new StickerItem(bitmap, getResources());
             stickerView.addItem(sticker);
             sticker.setLocked(false);
-            sticker.setSelected(true);
+            sticker.setSticker(true);
             int bounds[] = new int[]{stickerView.getImage().getWidth(), stickerView.getImage().getHeight()};
             stickerView.placeImage(this, true, bounds);
             // stickerDialog must have been created by showStickerDialog before this is reached.
@@ -934,8 +936,8 @@ public class ActStickerPath1 extends Activity implements
     }
 
     /**
-     * Writes the bitmap as AppConstants.saveName + ".png" under DCIM/<app name>/, so every save
-     * uses the same file name.
+     * Writes the bitmap as AppConstants.fileName + ".png" under DCIM/<app name>/; SaveBitmapTask
+     * sets that name to a time stamp first.
      */
     public boolean saveBitmapToGallery(String systemTime, int save, Bitmap b2) {
         boolean det = true;
@@ -949,7 +951,7 @@ public class ActStickerPath1 extends Activity implements
             ByteArrayOutputStream bytearroutstr = new ByteArrayOutputStream();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-            File photoFile = new File(bitmappath, AppConstants.saveName +".png");
+            File photoFile = new File(bitmappath, AppConstants.fileName +".png");
 
             intent.setData(Uri.fromFile(photoFile));
 
@@ -1036,7 +1038,7 @@ public class ActStickerPath1 extends Activity implements
      * panel.
      */
     @Override
-    public void onFrameChanged(int frameId) {
+    public void onItemSelected(int frameId) {
         if (frameIndex != frameId) {
             frameIndex = frameId;
             stickerView.setFrameBitmap(loadBitmap(frameIndex, true), frameIndex);
@@ -1055,22 +1057,22 @@ public class ActStickerPath1 extends Activity implements
     public void onTextColorChanged(int color) {
         // "#123123" is the color cell that opens the custom picker instead of being applied.
         if (Color.parseColor("#123123") == color) {
-            yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this, Color.RED, true,
-                    new TextColorPickerListener(this));
-            dialog.d();
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+                    new TextColorPickListener(this));
+            dialog.show();
         } else {
             this.textEditText.setTextColor(color);
         }
     }
 
     @Override
-    public void onBgColorChanged(int color) {
+    public void onTextBackgroundChanged(int color) {
         // "#f2f1f0" opens the custom picker and "#123123" clears the background to transparent
         // (0); any other color is applied as is.
         if (Color.parseColor("#f2f1f0") == color) {
-            yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this, Color.RED, true,
-                    new TextBgColorPickerListener(this));
-            dialog.d();
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+                    new TextBackgroundPickListener(this));
+            dialog.show();
         } else if (Color.parseColor("#123123") == color) {
             this.textBgColor = 0;
             this.textEditText.setBackgroundColor(0);
@@ -1329,7 +1331,7 @@ public class ActStickerPath1 extends Activity implements
 
             RelativeLayout adLayout = (RelativeLayout) this.findViewById(R.id.adView);
 
-            if (ScreenUtils.isLargeScreen(getApplicationContext())) {
+            if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
 
             } else {
@@ -1349,17 +1351,17 @@ public class ActStickerPath1 extends Activity implements
 
         textBgColor = 0;
 
-        AppPaths.initialized = true;
+        AppPaths.isEditing = true;
         this.appContext = this;
 
-        frameModel = new AppConstants();
-        photoDir = new File(AppPaths.photoDirPath);
+        frameModel = new FramePathStore();
+        photoDir = new File(AppPaths.workDirPath);
 
         if (!photoDir.exists()) {
             photoDir.mkdirs();
         }
 
-        File tempDir = new File(AppPaths.tempDirPath);
+        File tempDir = new File(AppPaths.secondaryDirPath);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
@@ -1377,7 +1379,7 @@ public class ActStickerPath1 extends Activity implements
             frameIndex = args.getInt("frame");
         }
 
-        stickerView = (StickerView) findViewById(R.id.main_stickpath123);
+        stickerView = (StickerPathView) findViewById(R.id.main_stickpath123);
         stickerView.setOnTapListener(this);
         stickerView.setOnButtonClickListener(this);
 
@@ -1390,7 +1392,7 @@ public class ActStickerPath1 extends Activity implements
         // Brush size range is 0 to 50, starting at 10.
         drawSizeBar.setMax(50);
         drawSizeBar.setProgress(10);
-        drawSizeBar.setOnSeekBarChangeListener(new DrawSizeSeekListener(this));
+        drawSizeBar.setOnSeekBarChangeListener(new DrawSizeSeekListener2(this));
 
         textureLayout = this.findViewById(R.id.main_include_texture);
 
@@ -1432,9 +1434,9 @@ public class ActStickerPath1 extends Activity implements
         // density must be set before applyTextSticker sizes text with it.
         density = getResources().getDisplayMetrics().density;
 
-        // A random texture from AppConstants.frameIds; image_text_4 is replaced by
+        // A random texture from FrameIds.frameIds; image_text_4 is replaced by
         // image_texture_1.
-        int newTextureId = pickRandom(AppConstants.frameIds);
+        int newTextureId = pickRandom(FrameIds.frameIds);
 
         if (newTextureId == R.drawable.image_text_4) {
             newTextureId = R.drawable.image_texture_1;
@@ -1446,7 +1448,7 @@ public class ActStickerPath1 extends Activity implements
 
         stickerView.invalidate();
 
-       FrameLoader.load(this, (LinearLayout) this
+       FrameLoader.populateStrip(this, (LinearLayout) this
                 .findViewById(R.id.linear_frame), this, collageType);
     }
 

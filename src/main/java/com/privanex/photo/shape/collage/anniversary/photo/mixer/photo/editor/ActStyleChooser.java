@@ -18,6 +18,8 @@ public class ActStyleChooser extends Activity {
 	 */
 	Intent styleIntent(int style) {
 		switch (style) {
+		case 1:
+			return editor(ActStickerPath1.class, 1, FrameLoader.frameIds[0]);
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
 		default:
