@@ -58,7 +58,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class ActStickerPath6 extends Activity implements View.OnClickListener, FrameListener, TextStyleListener, ColorSelectListener {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class ActStickerPath6 extends Activity implements View.OnClickListener, DimensionCallback, ItemSelectCallback, ColorSelectListener {
     private static File saveDirectory;
     StickerAdapter stickerAdapter;
     private Dialog stickerDialog;
@@ -71,7 +73,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     String imagePath;
     private Bitmap frameBitmap;
     private int selectedPosition;
-    private FrameData frameData;
+    private FramePathStore frameData;
     private LinearLayout filterContainer;
     private EditText mainEditText;
     private String fontName;
@@ -89,13 +91,13 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     private float scaleY;
     private Point screenSize;
     private int frameIndex;
-    private int textureResource;
+    int textureResource;
     private float density;
     private SeekBar drawSizeSeekBar;
     private TouchInfo touchInfo;
     private int frameType;
-    StickerPathView3 stickerPathView;
-    StickerPathState pathState;
+    StickerPathView stickerPathView;
+    DialogListener pathState;
     Context context;
     private InterstitialAd interstitialAd;
     com.facebook.ads.w fbInterstitialAd;
@@ -122,7 +124,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     boolean showAd = true;
     boolean stickerMode = false;
     private ArrayList imageList = new ArrayList();
-    private String[] sampleTexts = {"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd"};
+    String[] sampleTexts = {"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd"};
     /**
      * Asset names are case-sensitive, so the mixed .ttf and .TTF extensions must match the stored
      * files exactly.
@@ -143,13 +145,13 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         return values[new Random().nextInt(values.length)];
     }
 
-    public static Bitmap flipBitmap(Bitmap bitmap, FlipDirection3 flipDirection) {
+    public static Bitmap flipBitmap(Bitmap bitmap, FlipDirection flipDirection) {
         Matrix matrix = new Matrix();
         // Ubhais mirrors top to bottom and Aaadis mirrors left to right. Any other value returns
         // the same instance, not a copy.
-        if (flipDirection == FlipDirection3.Ubhais) {
+        if (flipDirection == FlipDirection.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (flipDirection == FlipDirection3.Aaadis) {
+        } else if (flipDirection == FlipDirection.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return bitmap;
@@ -209,9 +211,9 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
-    private void addPhoto(String str) {
-        float[][] centers = this.frameData.getCenters(this.frameIndex);
-        float[][][] paths = FrameData.getPaths(this.frameIndex);
+    void addPhoto(String str) {
+        float[][] centers = this.frameData.getPositions(this.frameIndex);
+        float[][][] paths = FramePathStore.getPathPoints(this.frameIndex);
         Path path = new Path();
         // selectedPosition counts from 1, so slot n reads row n-1 of the centers and paths; a
         // position of 0 indexes -1 and throws.
@@ -255,8 +257,8 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
      * The old item is replaced only when the last touch point lies inside the given path. Every
      * loop pass runs the same test, so a miss changes nothing.
      */
-    private void replacePhoto(String str, Path path, Object obj) {
-        float[][] centers = this.frameData.getCenters(this.frameIndex);
+    void replacePhoto(String str, Path path, Object obj) {
+        float[][] centers = this.frameData.getPositions(this.frameIndex);
         float f = centers[this.selectedPosition - 1][0];
         float f2 = centers[this.selectedPosition - 1][1];
         RectF rectF = new RectF(f - 0.0f, f2 - 0.0f, f + 0.0f, f2 + 0.0f);
@@ -295,7 +297,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        new SaveBitmapTask(this, this, bitmap).execute(new Void[0]);
+        new SaveBitmapTask2(this, this, bitmap).execute(new Void[0]);
     }
 
     private void initTextListeners() {
@@ -314,13 +316,13 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
             this.filterContainer.removeAllViews();
         }
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
-        for (int i2 = 0; i2 < FrameData.thumbnails.length; i2++) {
+        for (int i2 = 0; i2 < FrameIds.frameIds.length; i2++) {
             RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.d01525, null);
             // The view id is set to the thumbnail index so the click listener can tell which entry
             // was chosen.
             relativeLayout.setId(i2);
             relativeLayout.setOnClickListener(new FilterClickListener3(this));
-            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(FrameData.thumbnails[i2]);
+            ((ImageView) relativeLayout.findViewById(R.id.item_imageview2)).setImageResource(FrameIds.frameIds[i2]);
             this.filterContainer.addView(relativeLayout);
         }
     }
@@ -341,8 +343,8 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
 
     // Moves the existing photos into the shapes of the given frame
     private void rearrangePhotos(int frame) {
-        float[][] centers = this.frameData.getCenters(frame);
-        float[][][] paths = FrameData.getPaths(frame);
+        float[][] centers = this.frameData.getPositions(frame);
+        float[][][] paths = FramePathStore.getPathPoints(frame);
         // The items are copied before clearItems(), so the loop walks a snapshot. Only photo items
         // are added back, so stickers and text are dropped on a frame change. Photos beyond the
         // frame's shape count are dropped as well.
@@ -611,11 +613,11 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         } else {
             defaultSharedPreferences.getInt("color_1", -845543);
         }
-        new yuku.ambilwarna.a(this, -65536, true, new ColorPickListener(this, defaultSharedPreferences)).d();
+        new AmbilWarnaDialog(this, -65536, true, new ColorPickListener(this, defaultSharedPreferences)).show();
     }
 
     @Override
-    public void onPositionSelected(int i, int position) {
+    public void onDimensionsChanged(int i, int position) {
         // The slot is stored before the gallery opens, because the result arrives later and
         // addPhoto reads it then.
         this.selectedPosition = position;
@@ -626,14 +628,14 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     }
 
     @Override
-    public void applyFont(Object obj) {
+    public void onFontSelected(Object obj) {
         // The object's string form is used as an asset path, such as an entry of fontPaths.
         Typeface typeface = Typeface.createFromAsset(getAssets(), obj.toString());
         this.textEditView.setTypeface(typeface);
     }
 
     @Override
-    public void onItemTouched(Object obj, TouchInfo touchInfo, int i) {
+    public void onItemSelected(Object obj, TouchInfo touchInfo, int i) {
         if (obj != null) {
             // Photo items get the edit dialog; stickers, text and any other touched item get the
             // yes/no dialog. touchInfo is kept for the later replace step.
@@ -650,10 +652,10 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
                 dialog.show();
                 LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.double_filter);
                 LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.double_replace_image);
-                ((LinearLayout) dialog.findViewById(R.id.double_btn_cancel)).setOnClickListener(new DialogCancelListener2(this, dialog));
+                ((LinearLayout) dialog.findViewById(R.id.double_btn_cancel)).setOnClickListener(new DialogNoListener(this, dialog));
                 ((LinearLayout) dialog.findViewById(R.id.double_flip_image)).setOnClickListener(new FlipImageListener(this, dialog, obj));
-                linearLayout.setOnClickListener(new FilterDoubleListener(this, dialog, obj));
-                linearLayout2.setOnClickListener(new ReplaceImageListener(this, dialog));
+                linearLayout.setOnClickListener(new ItemFilterClickListener(this, dialog, obj));
+                linearLayout2.setOnClickListener(new ReplaceImageClickListener(this, dialog));
             } else {
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(1);
@@ -663,7 +665,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
                 Button button = (Button) dialog.findViewById(R.id.dialogYes);
                 Button button2 = (Button) dialog.findViewById(R.id.dialogNo);
                 button.setOnClickListener(new DialogYesListener2(this, obj, dialog));
-                button2.setOnClickListener(new DialogNoListener2(this, dialog));
+                button2.setOnClickListener(new DialogNoListener(this, dialog));
                 dialog.show();
             }
         }
@@ -747,13 +749,13 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         this.colorsLayout = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
         this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.main_text_seekbar);
         this.textEditView.setGravity(17);
-        this.opacitySeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+        this.opacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
         this.doneButton.setOnClickListener(new DoneClickListener(this));
-        this.texturesButton.setOnClickListener(new TexturesClickListener2(this));
-        this.alignButton.setOnClickListener(new AlignClickListener2(this));
+        this.texturesButton.setOnClickListener(new TextTextureClickListener(this));
+        this.alignButton.setOnClickListener(new TextAlignClickListener(this));
         this.colorButton.setOnClickListener(new ColorClickListener(this));
         this.typefaceButton.setOnClickListener(new TypefaceClickListener2(this));
-        this.keyboardButton.setOnClickListener(new KeyboardClickListener2(this));
+        this.keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
         ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 
@@ -811,7 +813,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     }
 
     @Override
-    public void onStickerSelected(int resId) {
+    public void onStickerResourceChosen(int resId) {
         // In sticker mode the resource goes to the view as is; otherwise a new sticker item is
         // added and the dialog is closed.
         if (this.stickerMode) {
@@ -845,7 +847,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
             this.progressDialog.show();
             this.fbInterstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
             this.fbInterstitialAd.a();
-            this.fbInterstitialAd.a(new FacebookAdListener(this));
+            this.fbInterstitialAd.a(new FacebookAdListener3(this));
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
             if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
@@ -859,14 +861,14 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         this.interstitialAd.setAdListener(new InterstitialAdListener(this));
         loadInterstitial();
         this.textBackgroundColor = 0;
-        AppPaths.isActive = true;
+        AppPaths.isEditing = true;
         this.context = this;
-        this.frameData = new FrameData();
-        saveDirectory = new File(AppPaths.baseDir);
+        this.frameData = new FramePathStore();
+        saveDirectory = new File(AppPaths.workDirPath);
         if (!saveDirectory.exists()) {
             saveDirectory.mkdirs();
         }
-        File file = new File(AppPaths.tempDir);
+        File file = new File(AppPaths.secondaryDirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -877,7 +879,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
             this.frameType = extras.getInt("type");
             this.frameIndex = extras.getInt("frame");
         }
-        this.stickerPathView = (StickerPathView3) findViewById(R.id.main_stickpath);
+        this.stickerPathView = (StickerPathView) findViewById(R.id.main_stickpath);
         this.stickerPathView.setOnTapListener(this);
         this.stickerPathView.setOnButtonClickListener(this);
         int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
@@ -897,7 +899,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         this.screenSize = getDisplaySize(((WindowManager) getSystemService("window")).getDefaultDisplay());
         Bitmap plusBitmap = decodeBitmap(R.drawable.image_button_plus, false);
         if (this.frameIndex != 0) {
-            // frameIndex serves both as a drawable resource id and as the key for FrameData's
+            // frameIndex serves both as a drawable resource id and as the key for FramePathStore's
             // centers and paths; 0 means no frame bitmap is set here.
             this.frameBitmap = decodeBitmap(this.frameIndex, true);
             this.stickerPathView.setFrameBitmap(this.frameBitmap);
@@ -911,7 +913,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         this.editTextLayout.setVisibility(4);
         this.stickerPathView.setup(this.frameIndex, plusBitmap, this.screenSize);
         this.density = getResources().getDisplayMetrics().density;
-        int texture = getRandom(AppConstants.textures);
+        int texture = getRandom(FrameIds.frameIds);
         // image_text_4 is never used as a texture; image_texture_1 replaces it.
         if (texture == R.drawable.image_text_4) {
             this.textureResource = R.drawable.image_texture_1;
@@ -922,7 +924,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
         // the frame and setup calls above.
         this.stickerPathView.set2(addShadow(createTextureBitmap(this.textureResource)));
         this.stickerPathView.invalidate();
-        FrameLoader3.load(this, (LinearLayout) findViewById(R.id.linear_frame), this, this.frameType);
+        FrameLoader3.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, this.frameType);
     }
 
     @Override
@@ -997,7 +999,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
                     try {
                         String savePath = intent.getExtras().getString("savepath");
                         if (savePath != null) {
-                            new SavedPhotoTask(this, savePath).execute(new String[]{savePath});
+                            new SavedPhotoTask2(this, savePath).execute(new String[]{savePath});
                         }
                         break;
                     } catch (Exception e) {
@@ -1029,7 +1031,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     }
 
     @Override
-    public void onFrameSelected(int frame) {
+    public void onItemSelected(int frame) {
         // Choosing the frame already shown only closes the panel; photos and texture stay
         // untouched.
         if (this.frameIndex != frame) {
@@ -1046,22 +1048,22 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, F
     }
 
     @Override
-    public void onTextColorChosen(int i) {
+    public void onTextColorChanged(int i) {
         // This value is a marker in the text color grid and opens the custom picker, so a palette
         // entry with the same value can never be applied directly.
         if (Color.parseColor("#123123") == i) {
-            new yuku.ambilwarna.a(this, -65536, true, new TextColorPickListener3(this)).d();
+            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).show();
         } else {
             this.textEditView.setTextColor(i);
         }
     }
 
     @Override
-    public void onTextBackgroundChosen(int i) {
+    public void onTextBackgroundChanged(int i) {
         // In the background grid one marker opens the picker and "#123123" means no background;
         // any other value becomes the background.
         if (Color.parseColor("#f2f1f0") == i) {
-            new yuku.ambilwarna.a(this, -65536, true, new TextBackgroundPickListener3(this)).d();
+            new AmbilWarnaDialog(this, -65536, true, new TextBackgroundPickListener(this)).show();
         } else if (Color.parseColor("#123123") == i) {
             this.textBackgroundColor = 0;
             this.textEditView.setBackgroundColor(0);

@@ -20,6 +20,8 @@ public class ActStyleChooser extends Activity {
 		switch (style) {
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 6:
+			return editor(ActStickerPath6.class, 6, FrameData.dataIds[0]);
 		default:
 			return null;
 		}

@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 3 } });
+		return Arrays.asList(new Object[][] { { 3 }, { 6 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;
@@ -258,7 +258,8 @@ public class EditorJobsTest {
 			textured |= body == centre(texture);
 		assertTrue(Integer.toHexString(body), textured);
 		float[][] outline = FramePathStore.getPathPoints(frame)[0];
-		float[] inHole = at(outline[0][0] + 2, (outline[0][1] + outline[2][1]) / 2);
+		float[] centre = new FramePathStore().getPositions(frame)[0];
+		float[] inHole = at((centre[0] + 3 * outline[0][0]) / 4, (centre[1] + 3 * outline[0][1]) / 4);
 		assertTrue(Color.red(pixel(inHole)) < 200);
 
 		ViewGroup frames = strip(R.id.linear_frame);
