@@ -51,7 +51,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.photo.shape.collage.maker.util.BitmapDecoder;
+import com.photo.shape.collage.maker.util.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,14 +65,14 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Collage editor for one frame. Photos are clipped into the frame's slots, and stickers, text,
- * hand drawing and a texture layer share one StickerCanvasView. Only one tool panel is shown at a
+ * hand drawing and a texture layer share one StickerPathView. Only one tool panel is shown at a
  * time.
  */
 public class ActStickerPath5 extends Activity
-		implements View.OnClickListener, StickerEventListener, FrameSelectListener, ColorSelectListener {
+		implements View.OnClickListener, DimensionCallback, ItemSelectCallback, ColorSelectListener {
 	private float displayDensity;
 	private SeekBar drawSizeBar;
-	StickerCanvasView stickerCanvas;
+	StickerPathView stickerCanvas;
 	int lastTabIndex;
 	boolean pickingBackgroundColor;
 	private Bitmap frameBitmap;
@@ -89,13 +89,13 @@ public class ActStickerPath5 extends Activity
 	Bitmap pendingBitmap;
 	boolean hasPendingImage;
 
-	private FrameLayoutTable frameLayouts;
+	private FramePathStore frameLayouts;
 	/**
-	 * A drawable resource id that is also the key into FrameLayoutTable; 0 means no frame.
+	 * A drawable resource id that is also the key into FramePathStore; 0 means no frame.
 	 */
 	private int frameIndex;
 	/**
-	 * 1-based slot number, set by onImageSlotChosen.
+	 * 1-based slot number, set by onDimensionsChanged.
 	 */
 	private int selectedSlot;
 	/**
@@ -117,9 +117,9 @@ public class ActStickerPath5 extends Activity
 	private View framePanel;
 	private View texturePanel;
 	private View drawPanel;
-	private String[] placeholderTexts = new String[] { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
+	String[] placeholderTexts = new String[] { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd" };
-	private int textureResId;
+	int textureResId;
 	String[] fontAssetPaths = new String[] { "fonts/fontstar1.ttf", "fonts/fontstar2.ttf", "fonts/fontstar3.TTF",
 			"fonts/fontstar4.ttf", "fonts/fontstar5.ttf", "fonts/fontstar6.ttf", "fonts/fontstar7.ttf",
 			"fonts/fontstar8.ttf", "fonts/fontstar9.TTF", "fonts/fontstar10.ttf", "fonts/fontstar11.ttf",
@@ -136,7 +136,7 @@ public class ActStickerPath5 extends Activity
 	private ImageView loveTabView;
 	private ImageView flowerTabView;
 	private ImageView comicTabView;
-	com.facebook.ads.InterstitialAd facebookInterstitial;
+	com.facebook.ads.w facebookInterstitial;
 	ProgressDialog adProgressDialog;
 	ImageView kbIcon;
 	ImageView typefaceIcon;
@@ -202,15 +202,15 @@ public class ActStickerPath5 extends Activity
 	}
 
 	/**
-	 * Returns the input unchanged for any direction other than VERTICAL or HORIZONTAL. Otherwise
+	 * Returns the input unchanged for any direction other than Ubhais or Aaadis. Otherwise
 	 * it returns a new, filtered bitmap, and the caller holds both.
 	 */
 	public static Bitmap flipBitmap(Bitmap bitmap, FlipDirection direction) {
 		Matrix matrix = new Matrix();
-		if (direction == FlipDirection.VERTICAL) {
+		if (direction == FlipDirection.Ubhais) {
 			matrix.preScale(1.0F, -1.0F);
 		} else {
-			if (direction != FlipDirection.HORIZONTAL) {
+			if (direction != FlipDirection.Aaadis) {
 				return bitmap;
 			}
 			matrix.preScale(-1.0F, 1.0F);
@@ -263,9 +263,9 @@ public class ActStickerPath5 extends Activity
 	 * Adds the image at path as a photo in the selected slot, clipped to that slot's contour from
 	 * the frame layout table. The image is decoded against the screen size.
 	 */
-	private void addStickerImage(String path) {
-		float[][] coords = this.frameLayouts.getSlotPositions(this.frameIndex);
-		float[][][] maskPaths = FrameLayoutTable.getSlotPaths(this.frameIndex);
+	void addStickerImage(String path) {
+		float[][] coords = this.frameLayouts.getPositions(this.frameIndex);
+		float[][][] maskPaths = FramePathStore.getPathPoints(this.frameIndex);
 		Path clipPath = new Path();
 		// selectedSlot is 1-based here; a value of 0 would index -1 and throw.
 		float originX = coords[this.selectedSlot - 1][0];
@@ -276,7 +276,7 @@ public class ActStickerPath5 extends Activity
 		float endY = originY + 0.0f;
 		// With zero offsets this rect has no width or height; it only marks the slot's origin.
 		RectF rawFrame = new RectF(offsetX, offsetY, endX, endY);
-		Bitmap loaded = BitmapDecoder.decodeFromPath(this, this.screenSize.x, this.screenSize.y, true, null, path);
+		Bitmap loaded = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, path);
 		// This call comes before the contour loop because it sets the scaleX and scaleY that the
 		// loop reads.
 		RectF mapped = this.mapToCanvas(this.screenSize, rawFrame);
@@ -320,10 +320,10 @@ public class ActStickerPath5 extends Activity
 
 	/**
 	 * Swaps the photo under the last long-press for a new image and keeps its filter.
-	 * touchedTarget must have been set by onStickerLongPress before this runs.
+	 * touchedTarget must have been set by onItemSelected before this runs.
 	 */
-	private void replaceStickerInRegion(String imagePath, Path clipPath, Object stickerObj) {
-		float[][] coords = this.frameLayouts.getSlotPositions(this.frameIndex);
+	void replaceStickerInRegion(String imagePath, Path clipPath, Object stickerObj) {
+		float[][] coords = this.frameLayouts.getPositions(this.frameIndex);
 		float originX = coords[this.selectedSlot - 1][0];
 		float originY = coords[this.selectedSlot - 1][1];
 		float offsetX = originX - 0.0f;
@@ -331,7 +331,7 @@ public class ActStickerPath5 extends Activity
 		float endX = originX + 0.0f;
 		float endY = originY + 0.0f;
 		RectF rawFrame = new RectF(offsetX, offsetY, endX, endY);
-		Bitmap loaded = BitmapDecoder.decodeFromPath(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
+		Bitmap loaded = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
 		RectF mapped = this.mapToCanvas(this.screenSize, rawFrame);
 		Region hitRegion = new Region();
 		RectF bounds = new RectF();
@@ -344,8 +344,8 @@ public class ActStickerPath5 extends Activity
 		// The touch point is the same on every pass, so the loop either replaces on its first pass
 		// and breaks, or leaves the canvas unchanged.
 		for (int idx = 0; idx < coords.length; ++idx) {
-			int touchX = (int) this.touchedTarget.getTouchX();
-			int touchY = (int) this.touchedTarget.getTouchY();
+			int touchX = (int) this.touchedTarget.getX();
+			int touchY = (int) this.touchedTarget.getY();
 			if (hitRegion.contains(touchX, touchY)) {
 				StickerItem newItem = new StickerItem(loaded, this.getResources());
 				newItem.setFrame(rawFrame);
@@ -390,8 +390,8 @@ public class ActStickerPath5 extends Activity
 	}
 
 	private void setupTextListeners() {
-		this.textInput.addTextChangedListener(new TextInputWatcher(this));
-		this.textInput.setOnFocusChangeListener(new TextInputFocusListener(this));
+		this.textInput.addTextChangedListener(new TextInputWatcher2(this));
+		this.textInput.setOnFocusChangeListener(new TextInputFocusListener2(this));
 	}
 
 	final void hideSoftKeyboard() {
@@ -407,14 +407,14 @@ public class ActStickerPath5 extends Activity
 
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
 
-		for (int i = 0; i < FrameLayoutTable.thumbnails.length; ++i) {
+		for (int i = 0; i < FrameIds.frameIds.length; ++i) {
 			RelativeLayout btn = (RelativeLayout) inflater
 					.inflate(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.layout.d01525, null);
-			// Each button's id is its index in FrameLayoutTable.thumbnails.
+			// Each button's id is its index in FrameIds.frameIds.
 			btn.setId(i);
-			btn.setOnClickListener(new FilterItemClickListener(this));
+			btn.setOnClickListener(new FilterItemClickListener3(this));
 			ImageView thumb = (ImageView) btn.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.item_imageview2);
-			thumb.setImageResource(FrameLayoutTable.thumbnails[i]);
+			thumb.setImageResource(FrameIds.frameIds[i]);
 			this.filterContainer.addView(btn);
 		}
 
@@ -436,8 +436,8 @@ public class ActStickerPath5 extends Activity
 	 * canvas is cleared first.
 	 */
 	private void reflowStickers(int frameIdx) {
-		float[][] coords = this.frameLayouts.getSlotPositions(frameIdx);
-		float[][][] maskPaths = FrameLayoutTable.getSlotPaths(frameIdx);
+		float[][] coords = this.frameLayouts.getPositions(frameIdx);
+		float[][][] maskPaths = FramePathStore.getPathPoints(frameIdx);
 		// The snapshot is taken before clearStickers so the loop still sees every item.
 		ArrayList items = new ArrayList(this.stickerCanvas.get2());
 		this.stickerCanvas.clearStickers();
@@ -551,18 +551,18 @@ public class ActStickerPath5 extends Activity
 		this.colorsPanel = (LinearLayout) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.linearColors1);
 		this.textOpacityBar = (SeekBar) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_seekbar);
 		this.textEditText.setGravity(Gravity.CENTER);
-		this.textOpacityBar.setOnSeekBarChangeListener(new TextOpacityChangeListener(this));
-		this.doneIcon.setOnClickListener(new TextDoneClickListener(this));
+		this.textOpacityBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
+		this.doneIcon.setOnClickListener(new TextDoneClickListener6(this));
 		this.texturesIcon.setOnClickListener(new TextTextureClickListener(this));
 		this.alignIcon.setOnClickListener(new TextAlignClickListener(this));
-		this.colorIcon.setOnClickListener(new TextColorClickListener(this));
-		this.typefaceIcon.setOnClickListener(new TextFontClickListener(this));
+		this.colorIcon.setOnClickListener(new TextColorClickListener6(this));
+		this.typefaceIcon.setOnClickListener(new TextFontClickListener3(this));
 		this.kbIcon.setOnClickListener(new TextKeyboardClickListener(this));
 		((InputMethodManager) this.getSystemService("input_method")).toggleSoftInput(2, 1);
 	}
 
 	/**
-	 * Builds and shows the sticker picker; stickerDialog is kept so onStickerResourcePicked can
+	 * Builds and shows the sticker picker; stickerDialog is kept so onStickerResourceChosen can
 	 * dismiss it.
 	 */
 	private void showStickerDialog() {
@@ -578,10 +578,10 @@ public class ActStickerPath5 extends Activity
 		this.loveTabView = (ImageView) this.stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_love);
 		this.flowerTabView = (ImageView) this.stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_flower);
 		this.comicTabView = (ImageView) this.stickerDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.imgview_sticker_comic);
-		this.emojiTabView.setOnClickListener(new EmojiTabClickListener(this));
-		this.loveTabView.setOnClickListener(new LoveTabClickListener(this));
-		this.flowerTabView.setOnClickListener(new FlowerTabClickListener(this));
-		this.comicTabView.setOnClickListener(new ComicTabClickListener(this));
+		this.emojiTabView.setOnClickListener(new EmojiStickerClickListener(this));
+		this.loveTabView.setOnClickListener(new LoveStickerClickListener(this));
+		this.flowerTabView.setOnClickListener(new FlowerStickerClickListener(this));
+		this.comicTabView.setOnClickListener(new ComicStickerClickListener(this));
 		this.stickerDialog.show();
 	}
 
@@ -610,7 +610,7 @@ public class ActStickerPath5 extends Activity
 	 * Runs DelayedAdRunnable after 2 seconds on the calling thread's looper.
 	 */
 	final void showAdAfterDelay() {
-		(new Handler()).postDelayed(new DelayedAdRunnable(this), 2000L);
+		(new Handler()).postDelayed(new DelayedAdRunnable2(this), 2000L);
 	}
 
 	/**
@@ -775,7 +775,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onImageSlotChosen(int frameType, int slotIndex) {
+	public void onDimensionsChanged(int frameType, int slotIndex) {
 		// slotIndex is stored as is and read later as 1-based.
 		this.selectedSlot = slotIndex;
 		this.textEditPanel.setVisibility(8);
@@ -785,7 +785,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void applyFont(Object path) {
+	public void onFontSelected(Object path) {
 		// path is relative to the assets folder, such as "fonts/fontstar1.ttf"; a missing asset
 		// makes createFromAsset throw.
 		Typeface typeface = Typeface.createFromAsset(this.getAssets(), path.toString());
@@ -793,7 +793,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onStickerLongPress(Object stickerObj, TouchInfo touchInfo, int actionCode) {
+	public void onItemSelected(Object stickerObj, TouchInfo touchInfo, int actionCode) {
 		if (stickerObj != null) {
 			if (stickerObj instanceof StickerItem && !((StickerItem) stickerObj).isSticker()) {
 				this.selectedSticker = (StickerItem) stickerObj;
@@ -809,9 +809,9 @@ public class ActStickerPath5 extends Activity
 				LinearLayout btnReplace = (LinearLayout) dialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.double_replace_image);
 				LinearLayout btnCancel = (LinearLayout) dialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.double_btn_cancel);
 				LinearLayout btnFlip = (LinearLayout) dialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.double_flip_image);
-				btnCancel.setOnClickListener(new EditDialogCancelListener(this, dialog));
+				btnCancel.setOnClickListener(new DialogNoListener(this, dialog));
 				btnFlip.setOnClickListener(new FlipImageClickListener(this, dialog, stickerObj));
-				btnFilter.setOnClickListener(new FilterImageClickListener(this, dialog, stickerObj));
+				btnFilter.setOnClickListener(new ItemFilterClickListener(this, dialog, stickerObj));
 				btnReplace.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 			} else {
 				final Dialog deleteDialog = new Dialog(this);
@@ -822,7 +822,7 @@ public class ActStickerPath5 extends Activity
 				Button btnDelete = (Button) deleteDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.dialogYes);
 				Button btnKeep = (Button) deleteDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.dialogNo);
 				btnDelete.setOnClickListener(new DeleteConfirmListener(this, stickerObj, deleteDialog));
-				btnKeep.setOnClickListener(new DeleteCancelListener(this, deleteDialog));
+				btnKeep.setOnClickListener(new DialogNoListener(this, deleteDialog));
 				deleteDialog.show();
 			}
 
@@ -830,7 +830,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onStickerResourcePicked(int selectionId) {
+	public void onStickerResourceChosen(int selectionId) {
 		if (this.useStickerMode) {
 			this.stickerCanvas.setStickerResource(selectionId);
 		} else {
@@ -852,7 +852,7 @@ public class ActStickerPath5 extends Activity
 
 	/**
 	 * Writes the bitmap as PNG into DCIM, in a folder named after the app, using
-	 * AppConstants.imageName as the file name. PNG is lossless, so the quality of 100 has no
+	 * AppConstants.fileName as the file name. PNG is lossless, so the quality of 100 has no
 	 * effect. Returns false only when an IOException other than FileNotFoundException is caught.
 	 */
 	public boolean saveBitmapToDcim(String filename, int format, Bitmap bitmap) {
@@ -872,7 +872,7 @@ public class ActStickerPath5 extends Activity
 			// The whole PNG is encoded in memory first and then written in a single call.
 			ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			File file = new File(dirPath, (new StringBuilder(String.valueOf(AppConstants.imageName))).append(".png").toString());
+			File file = new File(dirPath, (new StringBuilder(String.valueOf(AppConstants.fileName))).append(".png").toString());
 			intent.setData(Uri.fromFile(file));
 			this.sendBroadcast(intent);
 			file.createNewFile();
@@ -891,7 +891,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onFrameChosen(int frameId) {
+	public void onItemSelected(int frameId) {
 		// Choosing the frame already shown only closes the panel. frameIndex is updated first
 		// because it is the drawable id for loadScaledBitmap and the key for reflowStickers.
 		if (this.frameIndex != frameId) {
@@ -909,7 +909,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onTextColorChosen(int selectedColor) {
+	public void onTextColorChanged(int selectedColor) {
 		// #123123 acts as a sentinel from the colour grid: it opens the custom picker instead of
 		// colouring the text.
 		if (Color.parseColor("#123123") == selectedColor) {
@@ -922,7 +922,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	@Override
-	public void onTextBackgroundChosen(int selectedColor) {
+	public void onTextBackgroundChanged(int selectedColor) {
 		// Here #f2f1f0 opens the custom picker and #123123 clears the background to transparent.
 		// Any other value is applied as is.
 		if (Color.parseColor("#f2f1f0") == selectedColor) {
@@ -1143,13 +1143,13 @@ public class ActStickerPath5 extends Activity
 			adProgressDialog.setMessage("Showing AD...");
 			adProgressDialog.setCancelable(false);
 			adProgressDialog.show();
-			facebookInterstitial = new com.facebook.ads.InterstitialAd(this, getString(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.string.FB_interstitialAd));
+			facebookInterstitial = new com.facebook.ads.w(this, getString(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.string.FB_interstitialAd));
 			// facebook interstitial ad
-			facebookInterstitial.loadAd();
-			facebookInterstitial.setAdListener(new FacebookAdListener(this));
+			facebookInterstitial.a();
+			facebookInterstitial.a(new FacebookAdListener2(this));
 
 			RelativeLayout adContainer = (RelativeLayout) findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.adView);
-			if (ScreenUtils.isOnline(getApplicationContext())) {
+			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
 				com.google.a.a.a.a.a(true, false, this);
 
 			} else {
@@ -1165,15 +1165,15 @@ public class ActStickerPath5 extends Activity
 		loadInterstitialAd();
 
 		this.textBackgroundColor = 0;
-		AppPaths.active = true;
+		AppPaths.isEditing = true;
 		this.appContext = this;
-		this.frameLayouts = new FrameLayoutTable();
-		saveDirectory = new File(AppPaths.saveDir);
+		this.frameLayouts = new FramePathStore();
+		saveDirectory = new File(AppPaths.workDirPath);
 		if (!saveDirectory.exists()) {
 			saveDirectory.mkdirs();
 		}
 
-		File tempDir = new File(AppPaths.tempDir);
+		File tempDir = new File(AppPaths.secondaryDirPath);
 		if (!tempDir.exists()) {
 			tempDir.mkdirs();
 		}
@@ -1188,7 +1188,7 @@ public class ActStickerPath5 extends Activity
 			this.frameIndex = intentExtras.getInt("frame");
 		}
 
-		this.stickerCanvas = (StickerCanvasView) this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_stickpath);
+		this.stickerCanvas = (StickerPathView) this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_stickpath);
 		this.stickerCanvas.setOnTapListener(this);
 		this.stickerCanvas.setOnButtonClickListener(this);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1224,7 +1224,7 @@ public class ActStickerPath5 extends Activity
 		this.textEditPanel.setVisibility(4);
 		this.stickerCanvas.setupFrame(this.frameIndex, plusBitmap, this.screenSize);
 		this.displayDensity = this.getResources().getDisplayMetrics().density;
-		int randomTexture = randomElement(AppConstants.textures);
+		int randomTexture = randomElement(FrameIds.frameIds);
 		// image_text_4 is never used as the texture; it is replaced by image_texture_1.
 		if (randomTexture == com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.drawable.image_text_4) {
 			this.textureResId = com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.drawable.image_texture_1;
@@ -1238,18 +1238,18 @@ public class ActStickerPath5 extends Activity
 		Bitmap shadowBitmap = this.createBlurredShadow(textureBitmap);
 		this.stickerCanvas.set2(shadowBitmap);
 		this.stickerCanvas.invalidate();
-		FrameListHelper.fillFrameList(this, (LinearLayout) this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.linear_frame), this, this.collageType);
+		StickerStripLoader.populateStrip(this, (LinearLayout) this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.linear_frame), this, this.collageType);
 	}
 
 	@Override
 	protected void onDestroy() {
 		try {
-			FileDeleter.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.appFolder + "/temp");
+			FileDeleter.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
 		} catch (Exception e) {
 		}
 
 		if (facebookInterstitial != null) {
-			facebookInterstitial.destroy();
+			facebookInterstitial.c();
 		}
 		if (adProgressDialog.isShowing() || adProgressDialog != null) {
 			adProgressDialog.dismiss();
@@ -1261,7 +1261,7 @@ public class ActStickerPath5 extends Activity
 	protected void onPause() {
 		try {
 			if (facebookInterstitial != null) {
-				facebookInterstitial.destroy();
+				facebookInterstitial.c();
 			}
 			if (adProgressDialog.isShowing() || adProgressDialog != null) {
 				adProgressDialog.dismiss();

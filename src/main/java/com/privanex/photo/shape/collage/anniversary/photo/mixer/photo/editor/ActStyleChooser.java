@@ -20,6 +20,8 @@ public class ActStyleChooser extends Activity {
 		switch (style) {
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 5:
+			return editor(ActStickerPath5.class, 5, FrameLayoutTable.layoutIds[0]);
 		default:
 			return null;
 		}

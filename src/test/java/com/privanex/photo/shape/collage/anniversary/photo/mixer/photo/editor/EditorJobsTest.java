@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 3 } });
+		return Arrays.asList(new Object[][] { { 3 }, { 5 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;

@@ -1,0 +1,26 @@
+package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Flip in the photo dialog: the photo is mirrored left to right.
+ */
+class FlipImageClickListener implements View.OnClickListener {
+	final ActStickerPath5 activity;
+	final Dialog dialog;
+	final Object item;
+
+	FlipImageClickListener(ActStickerPath5 activity, Dialog dialog, Object item) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.item = item;
+	}
+
+	public void onClick(View v) {
+		StickerItem photo = (StickerItem) item;
+		photo.bitmap = ActStickerPath5.flipBitmap(photo.bitmap, FlipDirection.Aaadis);
+		activity.stickerCanvas.invalidate();
+		dialog.dismiss();
+	}
+}
