@@ -26,6 +26,8 @@ public class ActStyleChooser extends Activity {
 			return editor(ActStickerPath2.class, 2, BackgroundResources.backgroundIds[0]);
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 5:
+			return editor(ActStickerPath5.class, 5, FrameLayoutTable.layoutIds[0]);
 		case 6:
 			return editor(ActStickerPath6.class, 6, FrameData.dataIds[0]);
 		case 7:
