@@ -64,7 +64,7 @@ import java.util.Random;
  * Activity for shape photo editing
  */
 public class ActStickerPath4 extends Activity implements
-        View.OnClickListener, StickerTapListener, StickerButtonListener, ColorSelectListener {
+        View.OnClickListener, DimensionCallback, ItemSelectCallback, ColorSelectListener {
 
     private View frameLayout;
     ImageView textKeyboardButton;
@@ -77,19 +77,19 @@ public class ActStickerPath4 extends Activity implements
     ColorGridAdapter textureAdapter;
     private View textureLayout;
     private View drawLayout;
-    private FrameTemplates frameTemplates;
+    private FramePathStore frameTemplates;
     private View stickerLayout;
     private LinearLayout textOptionsLayout;
     private LinearLayout filterContainer;
     private static File workDir;
 
-    StickerPathView3 stickerView;
+    StickerPathView stickerView;
     private EditText textInput;
     private TouchInfo touchState;
 
     private int frameIndex;
     private int collageType;
-    private int textureResId;
+    int textureResId;
 
     private String fontPath;
     private Point screenSize;
@@ -171,11 +171,11 @@ public class ActStickerPath4 extends Activity implements
      * Ubhais mirrors top to bottom and Aaadis mirrors left to right. Any other value returns the
      * same instance, not a copy.
      */
-    public static Bitmap flipBitmap(Bitmap source, FlipDirection2 direction) {
+    public static Bitmap flipBitmap(Bitmap source, FlipDirection direction) {
         Matrix m = new Matrix();
-        if (direction == FlipDirection2.Ubhais) {
+        if (direction == FlipDirection.Ubhais) {
             m.preScale(1, -1);
-        } else if (direction == FlipDirection2.Aaadis) {
+        } else if (direction == FlipDirection.Aaadis) {
             m.preScale(-1, 1);
         } else {
             return source;
@@ -227,11 +227,11 @@ public class ActStickerPath4 extends Activity implements
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void addStickerFromAsset(String asset) {
-        float[][] tPoint = frameTemplates.getSlotCenters(frameIndex);
-        float[][][] target = FrameTemplates.getSlotPaths(frameIndex);
+    void addStickerFromAsset(String asset) {
+        float[][] tPoint = frameTemplates.getPositions(frameIndex);
+        float[][][] target = FramePathStore.getPathPoints(frameIndex);
         Path path = new Path();
-        // selectedIndex is 1-based, as set by onSlotButtonClicked, so one is subtracted to index
+        // selectedIndex is 1-based, as set by onDimensionsChanged, so one is subtracted to index
         // the template arrays. A value of 0 throws ArrayIndexOutOfBoundsException.
         float xPos = tPoint[selectedIndex - 1][0];
         float yPos = tPoint[selectedIndex - 1][1];
@@ -243,7 +243,7 @@ public class ActStickerPath4 extends Activity implements
         float tx = xPos + sizePx;
         float ty = yPos + sizePx;
         RectF localrectf = new RectF(bx, by, tx, ty);
-        Bitmap stickerBmp = com.photo.shape.collage.maker.imaging.ImageLoader
+        Bitmap stickerBmp = com.photo.shape.collage.maker.util.ImageLoader
                 .loadBitmap(this, screenSize.x, screenSize.y, true, null, asset);
         final RectF inflatedRect = mapRectToImage(screenSize, localrectf);
         float[][] pointArray = target[selectedIndex - 1];
@@ -276,8 +276,8 @@ public class ActStickerPath4 extends Activity implements
         stickerCount = stickerCount++;
     }
 
-    private void replaceStickerInPath(String asset, Path path, Object previousObj) {
-        float[][] tPoint = frameTemplates.getSlotCenters(frameIndex);
+    void replaceStickerInPath(String asset, Path path, Object previousObj) {
+        float[][] tPoint = frameTemplates.getPositions(frameIndex);
         float xPos = tPoint[selectedIndex - 1][0];
         float yPos = tPoint[selectedIndex - 1][1];
         float inflatePx = 0;
@@ -286,27 +286,27 @@ public class ActStickerPath4 extends Activity implements
         float tx = xPos + inflatePx;
         float ty = yPos + inflatePx;
         RectF localrectf = new RectF(bx, by, tx, ty);
-        Bitmap stickerBmp = com.photo.shape.collage.maker.imaging.ImageLoader
+        Bitmap stickerBmp = com.photo.shape.collage.maker.util.ImageLoader
                 .loadBitmap(this, screenSize.x, screenSize.y, true, null, asset);
         final RectF inflatedRect = mapRectToImage(screenSize, localrectf);
         // The region is the slot path clipped to its own integer-truncated bounds. The replacement
-        // happens only if the last touch point, stored by onStickerTouched, lies inside it.
+        // happens only if the last touch point, stored by onItemSelected, lies inside it.
         Region r = new Region();
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         r.setPath(path, new Region((int) bounds.left, (int) bounds.top,
                 (int) bounds.right, (int) bounds.bottom));
         for (int i = 0; i < tPoint.length; i++) {
-            Point localPoint = new Point((int) touchState.getTouchX(), (int) touchState.getTouchY());
+            Point localPoint = new Point((int) touchState.getX(), (int) touchState.getY());
             if (r.contains(localPoint.x, localPoint.y)) {
                 StickerItem item = new StickerItem(stickerBmp, getResources());
                 item.setBounds(localrectf);
                 // The style is read while the old item is still in the list, and the fallback
                 // lookup receives that same object. The removal then happens before addItem, so
                 // the new item is last when layoutLastItem runs.
-                ItemStyle s = ((StickerItem) previousObj).getStyle();
+                StickerFilter s = ((StickerItem) previousObj).getFilter();
                 if (s == null) {
-                    s = stickerView.getItemStyle(previousObj);
+                    s = stickerView.getItemFilter(previousObj);
                 }
                 stickerView.get2().remove(previousObj);
                 item.setSourcePath(asset);
@@ -315,19 +315,19 @@ public class ActStickerPath4 extends Activity implements
                 stickerView.addItem(item);
                 stickerView.layoutLastItem(getBaseContext(), inflatedRect, path);
                 if (s != null) {
-                    item.setStyle(s);
+                    item.setFilter(s);
                 }
                 break;
             }
         }
     }
     private void saveCollage(Bitmap resizedBmp) {
-        new SaveCollageTask(this,this,resizedBmp).execute();
+        new SaveCollageTask5(this,this,resizedBmp).execute();
     }
 
     /**
      * The PNG is built fully in memory before being written. Quality 100 has no effect on PNG.
-     * Every save uses AppConstants.saveFileName in the app's DCIM folder.
+     * Every save uses AppConstants.fileName in the app's DCIM folder.
      */
     public boolean saveBitmapToDcim(String path, int bitmapCompressLevel,
                                     Bitmap bitmap_clone) {
@@ -343,7 +343,7 @@ public class ActStickerPath4 extends Activity implements
             ByteArrayOutputStream outstr = new ByteArrayOutputStream();
             Intent mediaScanIntent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(strPath, AppConstants.saveFileName + ".png");
+            File f = new File(strPath, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             this.sendBroadcast(mediaScanIntent);
@@ -366,7 +366,7 @@ public class ActStickerPath4 extends Activity implements
 
     private void bindTextListeners() {
         textInput.addTextChangedListener(new StickerTextWatcher(this));
-        textInput.setOnFocusChangeListener(new TextFocusListener(this));
+        textInput.setOnFocusChangeListener(new TextFocusListener5(this));
     }
 
     final void hideSoftKeyboard() {
@@ -383,16 +383,16 @@ public class ActStickerPath4 extends Activity implements
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < FrameTemplates.thumbnails.length; i++) {
+        for (int i = 0; i < FrameIds.frameIds.length; i++) {
             RelativeLayout item = (RelativeLayout) inflater
                     .inflate(R.layout.d01525, null);
             // The view id is set to the thumbnail index, so a clicked row's id is its position in
-            // FrameTemplates.thumbnails.
+            // FrameIds.frameIds.
             item.setId(i);
             item.setOnClickListener(new FrameItemClickListener(this));
             ImageView img = (ImageView) item
                     .findViewById(R.id.item_imageview2);
-            img.setImageResource(FrameTemplates.thumbnails[i]);
+            img.setImageResource(FrameIds.frameIds[i]);
             filterContainer.addView(item);
         }
     }
@@ -413,8 +413,8 @@ public class ActStickerPath4 extends Activity implements
      * photos beyond the new slot count are not re-added, so they leave the view.
      */
     private void refreshStickerPositions(int frame) {
-        float[][] points = frameTemplates.getSlotCenters(frame);
-        float[][][] pathPoints = FrameTemplates.getSlotPaths(frame);
+        float[][] points = frameTemplates.getPositions(frame);
+        float[][][] pathPoints = FramePathStore.getPathPoints(frame);
         // The list is copied before clearItems so that clearing the view's items cannot disturb
         // this iteration.
         ArrayList layers = new ArrayList(
@@ -537,9 +537,9 @@ public class ActStickerPath4 extends Activity implements
                 -845543) : appPrefs.getInt(
                 "color_1", -845543);
         int d = -65536;
-        yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this, d, true,
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, d, true,
                 new ColorPickedListener(this, appPrefs));
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -695,16 +695,16 @@ public class ActStickerPath4 extends Activity implements
         textEditText
                 .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
-        textOpacitySeekBar.setOnSeekBarChangeListener(new TextOpacityListener(this));
-        textDoneButton.setOnClickListener(new TextDoneClickListener(this));
+        textOpacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
+        textDoneButton.setOnClickListener(new TextDoneClickListener5(this));
 
         textTextureButton.setOnClickListener(new TextTextureClickListener(this));
 
         textAlignButton.setOnClickListener(new TextAlignClickListener(this));
 
-        textColorButton.setOnClickListener(new TextColorClickListener(this));
+        textColorButton.setOnClickListener(new TextColorClickListener5(this));
 
-        textFontButton.setOnClickListener(new TextFontClickListener(this));
+        textFontButton.setOnClickListener(new TextFontClickListener2(this));
 
         textKeyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
         InputMethodManager lManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -731,7 +731,7 @@ public class ActStickerPath4 extends Activity implements
         stickerDialog.setCanceledOnTouchOutside(true);
 
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-        stickerAdapter = new StickerAdapter(this, R.layout.d01127, StickerData.defaultStickers, this);
+        stickerAdapter = new StickerAdapter(this, R.layout.d01127, StickerData.stickers, this);
         stickerGrid.setAdapter(stickerAdapter);
 
         emojiButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_emoji);
@@ -784,7 +784,7 @@ public class ActStickerPath4 extends Activity implements
      */
     final void showAdAfterDelay() {
         final Handler handler = new Handler();
-        handler.postDelayed(new AdDelayRunnable(this), 2000);
+        handler.postDelayed(new AdDelayRunnable4(this), 2000);
     }
 
     @Override
@@ -814,14 +814,14 @@ public class ActStickerPath4 extends Activity implements
         interstitialAd.setAdListener(new AdMobListener(this));
         loadInterstitialAd();
         textBackgroundColor = 0;
-        AppPaths.isActive = true;
+        AppPaths.isEditing = true;
         context = this;
-        frameTemplates = new FrameTemplates();
-        workDir = new File(AppPaths.rootDir);
+        frameTemplates = new FramePathStore();
+        workDir = new File(AppPaths.workDirPath);
         if (!workDir.exists()) {
             workDir.mkdirs();
         }
-        File file = new File(AppPaths.tempDir);
+        File file = new File(AppPaths.secondaryDirPath);
         if (file.exists() == false) {
             file.mkdirs();
         }
@@ -835,7 +835,7 @@ public class ActStickerPath4 extends Activity implements
             frameIndex = intentData.getInt("frame");
         }
 
-        stickerView = (com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.StickerPathView3) findViewById(R.id.main_stickpath);
+        stickerView = (com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.StickerPathView) findViewById(R.id.main_stickpath);
         stickerView.setOnTapListener(this);
         stickerView.setOnButtonClickListener(this);
         int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
@@ -873,7 +873,7 @@ public class ActStickerPath4 extends Activity implements
 
             if (frameIndex != 0) {
                 // frameIndex is used here as a drawable id, and elsewhere as the key into
-                // FrameTemplates. A value of 0 means no frame bitmap is loaded.
+                // FramePathStore. A value of 0 means no frame bitmap is loaded.
                 frameBitmap = loadScaledBitmap(frameIndex,true);
                 stickerView.setFrameBitmap(frameBitmap);
                 stickerView.invalidate();
@@ -894,7 +894,7 @@ public class ActStickerPath4 extends Activity implements
 
         density = getResources().getDisplayMetrics().density;
 
-        int tex = pickRandom(AppConstants.textures);
+        int tex = pickRandom(FrameIds.frameIds);
         // The image_text_4 entry is never used as a texture; image_texture_1 takes its place.
         if (tex == R.drawable.image_text_4) {
             textureResId = R.drawable.image_texture_1;
@@ -909,10 +909,10 @@ public class ActStickerPath4 extends Activity implements
 
         LinearLayout loadBmp = (LinearLayout) findViewById(R.id.linear_frame);
 
-        FrameLoader.loadFrames(this, loadBmp, this, collageType);
+        FrameLoader.populateStrip(this, loadBmp, this, collageType);
     }
 
-    private String[] sampleTexts = new String[] {"Abcd", "Abcd", "Abcd",
+    String[] sampleTexts = new String[] {"Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
             "Abcd", "Abcd"};
@@ -1128,7 +1128,7 @@ public class ActStickerPath4 extends Activity implements
     protected void onDestroy() {
         try{
             FileDeleter.deleteDirectory(Environment.getExternalStorageDirectory()+
-                    "/dcim/"+AppConfig.appFolder+"/temp");
+                    "/dcim/"+AppConfig.folderName+"/temp");
         }catch (Exception e){
         }
         if (fbInterstitial != null) {
@@ -1182,7 +1182,7 @@ public class ActStickerPath4 extends Activity implements
         stickerView.invalidate();
     }
     @Override
-    public void onStickerTouched(Object previousObj, TouchInfo touchInfo,
+    public void onItemSelected(Object previousObj, TouchInfo touchInfo,
                                  int clicked) {
         if (previousObj == null) {
             return;
@@ -1203,10 +1203,10 @@ public class ActStickerPath4 extends Activity implements
             LinearLayout replaceImage = (LinearLayout) doubleClickDialog.findViewById(R.id.double_replace_image);
             LinearLayout cancelBtn = (LinearLayout) doubleClickDialog.findViewById(R.id.double_btn_cancel);
             LinearLayout flip = (LinearLayout) doubleClickDialog.findViewById(R.id.double_flip_image);
-            cancelBtn.setOnClickListener(new DoubleCancelListener(this,doubleClickDialog));
+            cancelBtn.setOnClickListener(new DialogNoListener(this,doubleClickDialog));
             flip.setOnClickListener(new DoubleFlipListener(this,doubleClickDialog,previousObj));
-            filterBtn.setOnClickListener(new DoubleFilterListener(this,doubleClickDialog,previousObj));
-            replaceImage.setOnClickListener(new DoubleReplaceListener(this,doubleClickDialog));
+            filterBtn.setOnClickListener(new ItemFilterClickListener(this,doubleClickDialog,previousObj));
+            replaceImage.setOnClickListener(new ReplaceImageClickListener(this,doubleClickDialog));
         } else {
             Dialog alert = new Dialog(ActStickerPath4.this);
             alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1215,7 +1215,7 @@ public class ActStickerPath4 extends Activity implements
             alert.setCanceledOnTouchOutside(false);
             Button btnYes = (Button) alert.findViewById(R.id.dialogYes);
             Button btnNo = (Button) alert.findViewById(R.id.dialogNo);
-            btnYes.setOnClickListener(new DialogYesListener(this,previousObj,alert));
+            btnYes.setOnClickListener(new DialogYesListener3(this,previousObj,alert));
             btnNo.setOnClickListener(new DialogNoListener(this,alert));
             alert.show();
         }
@@ -1226,9 +1226,9 @@ public class ActStickerPath4 extends Activity implements
         // "#123123" acts as a marker that opens the colour picker instead of being applied as the
         // text colour.
         if (Color.parseColor("#123123") == col) {
-            yuku.ambilwarna.a colorDialog = new yuku.ambilwarna.a(
-                    this, (-65536), true, new TextColorPickerListener(this));
-            colorDialog.d();
+            yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(
+                    this, (-65536), true, new TextColorPickListener(this));
+            colorDialog.show();
         } else {
             textEditText.setTextColor(col);
         }
@@ -1239,9 +1239,9 @@ public class ActStickerPath4 extends Activity implements
         // "#f2f1f0" opens the picker and "#123123" clears the background to 0. Any other value is
         // both stored and applied.
         if (Color.parseColor("#f2f1f0") == col) {
-            yuku.ambilwarna.a colorDialog = new yuku.ambilwarna.a(
-                    this, (-65536), true, new TextBackgroundPickerListener(this));
-            colorDialog.d();
+            yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(
+                    this, (-65536), true, new TextBackgroundPickListener(this));
+            colorDialog.show();
 
         } else if (Color.parseColor("#123123") == col) {
             textBackgroundColor = 0;
@@ -1299,7 +1299,7 @@ public class ActStickerPath4 extends Activity implements
     }
 
     @Override
-    public void onFrameChanged(int frame) {
+    public void onItemSelected(int frame) {
         // Selecting the current frame only hides the panel. Otherwise the frame is swapped first,
         // then the texture mask is rebuilt from the new image, and then the photos are moved into
         // the new slots.
@@ -1315,7 +1315,7 @@ public class ActStickerPath4 extends Activity implements
     }
 
     @Override
-    public void applyFontFromAsset(Object path) {
+    public void onFontSelected(Object path) {
         // An asset path that does not exist makes createFromAsset throw.
         Typeface tf = Typeface.createFromAsset(getAssets(), path.toString());
         textEditText.setTypeface(tf);
@@ -1325,7 +1325,7 @@ public class ActStickerPath4 extends Activity implements
      * cl is stored as the 1-based slot, and the gallery result for request 100 fills it.
      */
     @Override
-    public void onSlotButtonClicked(int color, int cl) {
+    public void onDimensionsChanged(int color, int cl) {
         selectedIndex = cl;
         textEditLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);

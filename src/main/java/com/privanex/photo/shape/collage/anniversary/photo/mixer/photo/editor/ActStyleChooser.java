@@ -20,6 +20,8 @@ public class ActStyleChooser extends Activity {
 		switch (style) {
 		case 3:
 			return editor(ActStickerPath3.class, 3, FrameShapes.shapeIds[0]);
+		case 4:
+			return editor(ActStickerPath4.class, 4, FrameLoader.frameIds[0]);
 		default:
 			return null;
 		}

@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 3 } });
+		return Arrays.asList(new Object[][] { { 3 }, { 4 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;
@@ -278,7 +278,10 @@ public class EditorJobsTest {
 		pick(100, Color.RED, Color.RED);
 		assertEquals(Color.RED, pixel(slot(0, 0)));
 		float[][] outline = FramePathStore.getPathPoints(frame)[0];
-		assertNotEquals(Color.RED, pixel(at(outline[0][0] - 3, outline[0][1] + 10)));
+		float[] left = outline[0];
+		for (float[] point : outline)
+			left = point[0] < left[0] ? point : left;
+		assertNotEquals(Color.RED, pixel(at(left[0] - 3, left[1])));
 		assertEquals(PLUS, pixel(slot(1, 0)));
 	}
 
