@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 0 }, { 1 }, { 2 }, { 3 }, { 5 }, { 6 }, { 7 } });
+		return Arrays.asList(new Object[][] { { 0 }, { 1 }, { 2 }, { 3 }, { 4 }, { 5 }, { 6 }, { 7 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;
