@@ -265,7 +265,7 @@ public class EditorJobsTest {
 		for (int texture : FrameIds.frameIds)
 			textured |= body == centre(texture);
 		assertTrue(Integer.toHexString(body), textured);
-		assertTrue(Color.red(pixel(edge(0, 2))) < 200);
+		assertTrue(Color.red(pixel(edge(0, 5))) < 200);
 
 		ViewGroup frames = strip(R.id.linear_frame);
 		assertTrue(frames.getChildCount() > 1);
