@@ -62,8 +62,8 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class ActStickerPath9 extends Activity implements View.OnClickListener, OnItemPickListener,
-		OnFontChangeListener, ColorSelectListener {
+public class ActStickerPath9 extends Activity implements View.OnClickListener, DimensionCallback,
+		ItemSelectCallback, ColorSelectListener {
 	/**
 	 * Picks uniformly at random. An empty array throws IllegalArgumentException from nextInt(0).
 	 */
@@ -84,7 +84,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 
 	private ArrayList stickerList = new ArrayList();
 
-	StickerPathView4 stickerView;
+	StickerPathView stickerView;
 	ImageView keyboardButton;
 	ImageView typefaceButton;
 
@@ -96,7 +96,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	private SeekBar alphaSeekBar;
 	private SeekBar drawSeekBar;
 
-	private String[] labels = { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
+	String[] labels = { "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd", "Abcd",
 			"Abcd", "Abcd", "Abcd", "Abcd" };
 
 	String[] fontPaths = { "fonts/fontstar1.ttf", "fonts/fontstar2.ttf", "fonts/fontstar3.TTF",
@@ -118,7 +118,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	ProgressDialog progressDialog;
 	DialogListener dialogListener;
 	Context context;
-	private FramePathData framePathData;
+	private FramePathStore framePathData;
 	private int frameId;
 
 	private int frameType;
@@ -129,7 +129,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	boolean hasImage;
 	int count;
 	TextEditView textEdit;
-	private int textureId;
+	int textureId;
 
 	private int pickedIndex;
 	private TouchInfo touchInfo;
@@ -178,12 +178,12 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	 * Ubhais mirrors top to bottom and Aaadis mirrors left to right; these return a new bitmap.
 	 * Any other value returns the same source instance.
 	 */
-	public static Bitmap flipBitmap(Bitmap source, FlipDirection4 type) {
+	public static Bitmap flipBitmap(Bitmap source, FlipDirection type) {
 		Matrix m = new Matrix();
 
-		if (type == FlipDirection4.Ubhais) {
+		if (type == FlipDirection.Ubhais) {
 			m.preScale(1, -1);
-		} else if (type == FlipDirection4.Aaadis) {
+		} else if (type == FlipDirection.Aaadis) {
 			m.preScale(-1, 1);
 		} else {
 			return source;
@@ -237,9 +237,9 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 				.getWindowToken(), 0);
 	}
 
-	private void addSticker(String fileName) {
-		float[][] touchPoints = framePathData.getCenters(frameId);
-		float[][][] pathPoints = FramePathData.getContours(frameId);
+	void addSticker(String fileName) {
+		float[][] touchPoints = framePathData.getPositions(frameId);
+		float[][][] pathPoints = FramePathStore.getPathPoints(frameId);
 		final Path path = new Path();
 		// pickedIndex is treated as 1-based here. A value of 0 reads index -1 and throws
 		// ArrayIndexOutOfBoundsException.
@@ -285,8 +285,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		stickerView.setPhotoCount(itemIndex++);
 	}
 
-	private void replaceSticker(String fileName, Path path, Object item) {
-		float[][] touchPoints = framePathData.getCenters(frameId);
+	void replaceSticker(String fileName, Path path, Object item) {
+		float[][] touchPoints = framePathData.getPositions(frameId);
 		float x = touchPoints[pickedIndex - 1][0];
 		float y = touchPoints[pickedIndex - 1][1];
 		RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
@@ -299,7 +299,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		// truncate the bounds toward zero.
 		region.setPath(path, new Region((int) computedPath.left, (int) computedPath.top, (int) computedPath.right,
 				(int) computedPath.bottom));
-		// A replacement happens only when the last tap point saved in onItemTap lies inside this
+		// A replacement happens only when the last tap point saved in onItemSelected lies inside this
 		// path's region. The break allows at most one replacement.
 		for (int i = 0; i < touchPoints.length; i++) {
 			if (region.contains((int) touchInfo.getX(), (int) touchInfo.getY())) {
@@ -327,7 +327,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	private void saveCollage(Bitmap bitmap) {
-		new SaveCollageTask(this, this, bitmap).execute(new Void[0]);
+		new SaveCollageTask7(this, this, bitmap).execute(new Void[0]);
 	}
 
 	final void closeTextKeyboard() {
@@ -347,14 +347,14 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		}
 		LayoutInflater minflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout item = null;
-		// Each thumbnail view's id is set to its index in FramePathData.thumbnails. removeAllViews
+		// Each thumbnail view's id is set to its index in FrameIds.frameIds. removeAllViews
 		// above keeps a rebuild from adding duplicates.
-		for (int i = 0; i < FramePathData.thumbnails.length; i++) {
+		for (int i = 0; i < FrameIds.frameIds.length; i++) {
 			item = (RelativeLayout) minflater.inflate(R.layout.d01525, null);
 			item.setId(i);
-			item.setOnClickListener(new FilterItemClickListener(this));
+			item.setOnClickListener(new FilterItemClickListener4(this));
 			ImageView imageview = (ImageView) item.findViewById(R.id.item_imageview2);
-			imageview.setImageResource(FramePathData.thumbnails[i]);
+			imageview.setImageResource(FrameIds.frameIds[i]);
 			filterContainer.addView(item);
 
 		}
@@ -371,8 +371,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	 * cleared, and photos beyond the new frame's slot count are dropped.
 	 */
 	private void reloadFrame(int contourNo) {
-		float[][] framePoints = framePathData.getCenters(contourNo);
-		float[][][] contours = FramePathData.getContours(contourNo);
+		float[][] framePoints = framePathData.getPositions(contourNo);
+		float[][][] contours = FramePathStore.getPathPoints(contourNo);
 		// The list is copied so the loop still has the items after clearItems() empties the view.
 		ArrayList stickers = new ArrayList(stickerView.get2());
 		stickerView.clearItems();
@@ -431,14 +431,14 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 			color = settings.getInt("color_1", -845543);
 		}
 
-		new AmbilWarnaDialog(this, Color.RED, true, new DrawColorPickListener(this, settings)).show();
+		new AmbilWarnaDialog(this, Color.RED, true, new DrawColorPickListener2(this, settings)).show();
 	}
 
 	@Override
 	protected void onPause() {
 		try {
 			if (facebookAd != null) {
-				facebookAd.destroy();
+				facebookAd.c();
 			}
 			if (progressDialog.isShowing() || progressDialog != null) {
 				progressDialog.dismiss();
@@ -457,7 +457,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		} catch (Exception e) {
 		}
 		if (facebookAd != null)
-			facebookAd.destroy();
+			facebookAd.c();
 		if (progressDialog.isShowing() || progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -492,7 +492,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 				if (arg1 == RESULT_OK && arg2 != null) {
 					String path3 = arg2.getStringExtra("path");
 					if (path3 != null) {
-						new ReplacePhotoTask(this, path3).execute(path3);
+						new ReplacePhotoTask2(this, path3).execute(path3);
 					}
 				}
 				break;
@@ -658,11 +658,11 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 
 		alphaSeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
 
-		doneButton.setOnClickListener(new TextDoneClickListener(this));
-		texturesButton.setOnClickListener(new TextTexturesClickListener(this));
+		doneButton.setOnClickListener(new TextDoneClickListener7(this));
+		texturesButton.setOnClickListener(new TextTextureClickListener(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new TextColorClickListener(this));
-		typefaceButton.setOnClickListener(new TextTypefaceClickListener(this));
+		colorButton.setOnClickListener(new TextColorClickListener8(this));
+		typefaceButton.setOnClickListener(new TextTypefaceClickListener3(this));
 		keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -678,7 +678,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 
 	StickerAdapter stickerAdapter;
 
-	com.facebook.ads.InterstitialAd facebookAd;
+	com.facebook.ads.w facebookAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -689,11 +689,11 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 			progressDialog.setMessage("Showing AD...");
 			progressDialog.setCancelable(false);
 			progressDialog.show();
-			facebookAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
-			facebookAd.loadAd();
-			facebookAd.setAdListener(new FbInterstitialListener(this));
+			facebookAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+			facebookAd.a();
+			facebookAd.a(new FbInterstitialListener3(this));
 			RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
-			if (ScreenUtils.isConnected(getApplicationContext())) {
+			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
 				com.google.a.a.a.a.a(true, false, this);
 			} else {
 				// With no connection the ad area is collapsed to zero height.
@@ -704,20 +704,20 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-		interstitialAd.setAdListener(new InterstitialListener(this));
+		interstitialAd.setAdListener(new InterstitialListener4(this));
 		loadInterstitial();
 
 		backgroundColor = 0;
-		AppPaths.initialized = true;
+		AppPaths.isEditing = true;
 		context = this;
 
-		framePathData = new FramePathData();
+		framePathData = new FramePathStore();
 
-		baseDir = new File(AppPaths.rootDir);
+		baseDir = new File(AppPaths.workDirPath);
 		if (!baseDir.exists()) {
 			baseDir.mkdirs();
 		}
-		File file = new File(AppPaths.subDir);
+		File file = new File(AppPaths.secondaryDirPath);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
@@ -731,7 +731,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 				frameId = extras.getInt("frame");
 			}
 		}
-		stickerView = (StickerPathView4) findViewById(R.id.main_stickpath);
+		stickerView = (StickerPathView) findViewById(R.id.main_stickpath);
 		stickerView.setOnTapListener(this);
 		stickerView.setOnButtonClickListener(this);
 
@@ -743,7 +743,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		// Brush size ranges from 0 to 50 and starts at 10.
 		drawSeekBar.setMax(50);
 		drawSeekBar.setProgress(10);
-		drawSeekBar.setOnSeekBarChangeListener(new DrawSizeSeekListener(this));
+		drawSeekBar.setOnSeekBarChangeListener(new DrawSizeSeekListener4(this));
 
 		textureLayout = findViewById(R.id.main_include_texture);
 		stickerLayout = findViewById(R.id.main_include_sticker);
@@ -774,7 +774,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		
 		// A random texture id is used as is, except image_text_4, which is swapped for
 		// image_texture_1.
-		int tId = pickRandom(AppConstants.textureIds);
+		int tId = pickRandom(FrameIds.frameIds);
 		if (tId != R.drawable.image_text_4) {
 			textureId = tId;
 		} else {
@@ -784,7 +784,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 		// stickerView.init and setFrame, since the mask reads the view's image.
 		stickerView.set2(blurShadow(maskWithDrawable(textureId)));
 		stickerView.invalidate();
-		FrameLoader2.loadFrames(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
+		FrameLoader2.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
 	}
 
 	@Override
@@ -1025,7 +1025,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	/**
-	 * Writes a PNG to DCIM/<app_name>/<saveName>.png, creating the folder if needed. PNG ignores
+	 * Writes a PNG to DCIM/<app_name>/<fileName>.png, creating the folder if needed. PNG ignores
 	 * the quality value of 100. Returns false when the write fails with an IOException.
 	 */
 	public boolean saveBitmap(String str, int i, Bitmap bitmap) {
@@ -1040,7 +1040,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			File file2 = new File(sb, new StringBuilder(String.valueOf(AppConstants.saveName)).append(".png").toString());
+			File file2 = new File(sb, new StringBuilder(String.valueOf(AppConstants.fileName)).append(".png").toString());
 			Uri fromFile = Uri.fromFile(file2);
 			intent.setData(fromFile);
 			sendBroadcast(intent);
@@ -1073,7 +1073,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	 * delete prompt instead.
 	 */
 	@Override
-	public void onItemTap(Object item, TouchInfo touchInfo2, int index) {
+	public void onItemSelected(Object item, TouchInfo touchInfo2, int index) {
 		if (item != null) {
 			if ((item instanceof StickerItem) && (!((StickerItem) item).isSticker())) {
 				selectedItem = (StickerItem) item;
@@ -1088,10 +1088,10 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 				LinearLayout replace = (LinearLayout) filterDialog.findViewById(R.id.double_replace_image);
 				LinearLayout flip_image = (LinearLayout) filterDialog.findViewById(R.id.double_flip_image);
 				LinearLayout cancel = (LinearLayout) filterDialog.findViewById(R.id.double_btn_cancel);
-				cancel.setOnClickListener(new ItemCancelClickListener(this, filterDialog));
-				flip_image.setOnClickListener(new ItemFlipClickListener(this, filterDialog, item));
+				cancel.setOnClickListener(new DialogNoListener(this, filterDialog));
+				flip_image.setOnClickListener(new ItemFlipClickListener2(this, filterDialog, item));
 				filter.setOnClickListener(new ItemFilterClickListener(this, filterDialog, item));
-				replace.setOnClickListener(new ItemReplaceClickListener(this, filterDialog));
+				replace.setOnClickListener(new ReplaceImageClickListener(this, filterDialog));
 
 			} else {
 				final Dialog deleteDialog = new Dialog(this);
@@ -1101,8 +1101,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 				deleteDialog.setCanceledOnTouchOutside(false);
 				Button yesButton = (Button) deleteDialog.findViewById(R.id.dialogYes);
 				Button noButton = (Button) deleteDialog.findViewById(R.id.dialogNo);
-				yesButton.setOnClickListener(new DeleteYesClickListener(this, item, deleteDialog));
-				noButton.setOnClickListener(new DeleteNoClickListener(this, deleteDialog));
+				yesButton.setOnClickListener(new DeleteYesClickListener2(this, item, deleteDialog));
+				noButton.setOnClickListener(new DialogNoListener(this, deleteDialog));
 				deleteDialog.show();
 			}
 		}
@@ -1117,7 +1117,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	@Override
-	public void onTextColorSelected(int color) {
+	public void onTextColorChanged(int color) {
 		// A pick equal to #123123 opens the custom picker instead of being applied.
 		if (Color.parseColor("#123123") == color) {
 			new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
@@ -1127,7 +1127,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	@Override
-	public void onBackgroundColorSelected(int color) {
+	public void onTextBackgroundChanged(int color) {
 		// #f2f1f0 opens the custom picker, and #123123 sets a transparent background. The alpha
 		// slider is reset to 255 in every case.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -1157,7 +1157,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	 * the current frame again only closes the panel.
 	 */
 	@Override
-	public void onFrameSelected(int position) {
+	public void onItemSelected(int position) {
 		if (frameId != position) {
 			frameId = position;
 			stickerView.changeFrame(decodeResource(frameId, true), frameId);
@@ -1169,7 +1169,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	@Override
-	public void onPhotoSlotClick(int itemId, int position) {
+	public void onDimensionsChanged(int itemId, int position) {
 		// Stored as the slot index that addSticker reads as 1-based. The gallery result comes back
 		// through onActivityResult with request code 100.
 		pickedIndex = position;
@@ -1180,7 +1180,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, O
 	}
 
 	@Override
-	public void onStickerSelected(int index) {
+	public void onStickerResourceChosen(int index) {
 		// In replace mode the index goes to the view. Otherwise it is a drawable resource id,
 		// decoded and added as a non-editable sticker.
 		if (replaceMode) {
