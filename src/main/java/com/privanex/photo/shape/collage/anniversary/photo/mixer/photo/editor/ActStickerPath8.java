@@ -59,7 +59,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class ActStickerPath8 extends Activity implements View.OnClickListener,
-		StickerTapListener, ButtonClickListener, ColorSelectListener {
+		DimensionCallback, ItemSelectCallback, ColorSelectListener {
 
 	private float density;
 	ProgressDialog progressDialog;
@@ -89,8 +89,8 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	private LinearLayout editTextLayout;
 	boolean enabled = true;
 	private LinearLayout textLayout;
-	private int textureRes;
-	private FrameData2 frameData;
+	int textureRes;
+	private FramePathStore frameData;
 	private Bitmap frameBitmap;
 	private Dialog stickerDialog;
 	private ImageView emojiButton;
@@ -99,7 +99,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	private ImageView comicButton;
 	private ArrayList<Integer> pathList = new ArrayList<Integer>();
 	/**
-	 * touchInfo is set only in onStickerTouch, and applyStickerInPath reads it.
+	 * touchInfo is set only in onItemSelected, and applyStickerInPath reads it.
 	 */
 	private TouchInfo touchInfo;
 	/**
@@ -111,12 +111,12 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	Bitmap stickerBitmap;
 	private SeekBar drawSizeBar;
 	StickerItem selectedSticker;
-	StickerState stickerState;
+	DialogListener stickerState;
 	// AudienceNetwork
 	com.facebook.ads.w audienceAd;
 
 	// Sticker
-	StickerView2 stickerView;
+	StickerPathView stickerView;
 	Context context;
 	private GridView stickerGrid;
 	StickerAdapter stickerAdapter;
@@ -144,7 +144,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	String pendingText;
 
 	// Text placeholder
-	private String[] placeholderTexts = {"Abcd", "Abcd",
+	String[] placeholderTexts = {"Abcd", "Abcd",
 			"Abcd", "Abcd",
 			"Abcd", "Abcd",
 			"Abcd", "Abcd",
@@ -186,12 +186,12 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	// Flip Image methode
-	public static Bitmap flipBitmap(Bitmap source, FlipDirection4 flipDirection) {
+	public static Bitmap flipBitmap(Bitmap source, FlipDirection flipDirection) {
 		Matrix matrix = new Matrix();
 		// Ubhais mirrors top to bottom and Aaadis mirrors left to right.
-		if (flipDirection == FlipDirection4.Ubhais) {
+		if (flipDirection == FlipDirection.Ubhais) {
 			matrix.preScale(1.0f, -1.0f);
-		} else if (flipDirection == FlipDirection4.Aaadis) {
+		} else if (flipDirection == FlipDirection.Aaadis) {
 			matrix.preScale(-1.0f, 1.0f);
 		} else {
 			// Any other direction returns the same bitmap instance, not a copy.
@@ -239,18 +239,18 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	private void addSticker(String resourcePath) {
+	void addSticker(String resourcePath) {
 		float[][] fArr = frameData.getPositions(frameIndex);
-		float[][][] touchPath = FrameData2.getPaths(frameIndex);
+		float[][][] touchPath = FramePathStore.getPathPoints(frameIndex);
 		Path path = new Path();
-		// selectedIndex is 1-based, as stored by onStickerTap. A value of 0 would index -1 and
+		// selectedIndex is 1-based, as stored by onDimensionsChanged. A value of 0 would index -1 and
 		// throw ArrayIndexOutOfBoundsException.
 		float stickerX = fArr[selectedIndex - 1][0];
 		float stickerY = fArr[selectedIndex - 1][1];
 		// This is a zero-size rect at the slot's anchor point; the slot shape comes from the path
 		// built below.
 		RectF stickerRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
-		Bitmap stickerBitmap = com.photo.shape.collage.maker.imaging.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
+		Bitmap stickerBitmap = com.photo.shape.collage.maker.util.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
 		RectF mappedRect = mapRectToCanvas(screenSize, stickerRect);
 		float[][] p = touchPath[selectedIndex - 1];
@@ -284,12 +284,12 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		this.stickerView.setPhotoCount(this.nextPathId++);
 	}
 
-	private void applyStickerInPath(String resourcePath, Path boundsPath, Object touchedItem) {
+	void applyStickerInPath(String resourcePath, Path boundsPath, Object touchedItem) {
 		float[][] fArr = frameData.getPositions(frameIndex);
 		float stickerX = fArr[selectedIndex - 1][0];
 		float stickerY = fArr[selectedIndex - 1][1];
 		RectF stickerRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
-		Bitmap stickerBitmap = com.photo.shape.collage.maker.imaging.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
+		Bitmap stickerBitmap = com.photo.shape.collage.maker.util.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
 		RectF mappedRect = mapRectToCanvas(screenSize, stickerRect);
 		Region region = new Region();
@@ -327,13 +327,13 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	private void saveCollage(Bitmap collageBitmap) {
-		SaveCollageTask saveTask = new SaveCollageTask(this, this, collageBitmap);
+		SaveCollageTask6 saveTask = new SaveCollageTask6(this, this, collageBitmap);
 		saveTask.execute();
 	}
 
 	private void setupTextListeners() {
 		this.textInput.addTextChangedListener(new TextWatcherListener(this));
-		this.textInput.setOnFocusChangeListener(new TextFocusListener(this));
+		this.textInput.setOnFocusChangeListener(new TextFocusListener7(this));
 	}
 
 	final void hideSoftKeyboard() {
@@ -347,11 +347,11 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			this.filterContainer.removeAllViews();
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < FrameData2.filterIcons.length; i = i + 1) {
+		for (int i = 0; i < FrameIds.frameIds.length; i = i + 1) {
 			RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.d01525, null);
 			layout.setId(i);
-			layout.setOnClickListener(new FilterClickListener(this));
-			((ImageView) layout.findViewById(R.id.item_imageview2)).setImageResource(FrameData2.filterIcons[i]);
+			layout.setOnClickListener(new FilterClickListener6(this));
+			((ImageView) layout.findViewById(R.id.item_imageview2)).setImageResource(FrameIds.frameIds[i]);
 			this.filterContainer.addView(layout);
 		}
 	}
@@ -367,7 +367,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 	private void reapplyFrame(int frameIndex) {
 		float[][] stickerPositions = this.frameData.getPositions(frameIndex);
-		float[][][] paths = FrameData2.getPaths(frameIndex);
+		float[][][] paths = FramePathStore.getPathPoints(frameIndex);
 		// The items are copied before clearing because the view's list is emptied next.
 		ArrayList<Object> existingItems = new ArrayList(this.stickerView.get2());
 		this.stickerView.clearItems();
@@ -480,15 +480,15 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		// 17 is Gravity.CENTER.
 		textEditor.setGravity(17);
 
-		textSizeBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
-		doneButton.setOnClickListener(new TextDoneListener(this));
-		texturesButton.setOnClickListener(new TextTextureListener(this));
+		textSizeBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
+		doneButton.setOnClickListener(new TextDoneListener2(this));
+		texturesButton.setOnClickListener(new TextTextureClickListener(this));
 
-		alignButton.setOnClickListener(new TextAlignListener(this));
+		alignButton.setOnClickListener(new TextAlignClickListener(this));
 
 		colorButton.setOnClickListener(new TextColorListener(this));
 		typefaceButton.setOnClickListener(new TextFontListener(this));
-		kbButton.setOnClickListener(new TextKeyboardListener(this));
+		kbButton.setOnClickListener(new TextKeyboardClickListener(this));
 
 		final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -509,10 +509,10 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		loveButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_love);
 		flowerButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_flower);
 		comicButton = (ImageView) stickerDialog.findViewById(R.id.imgview_sticker_comic);
-		emojiButton.setOnClickListener(new EmojiClickListener(this));
-		loveButton.setOnClickListener(new LoveClickListener(this));
-		flowerButton.setOnClickListener(new FlowerClickListener(this));
-		comicButton.setOnClickListener(new ComicClickListener(this));
+		emojiButton.setOnClickListener(new EmojiStickerClickListener(this));
+		loveButton.setOnClickListener(new LoveStickerClickListener(this));
+		flowerButton.setOnClickListener(new FlowerStickerClickListener(this));
+		comicButton.setOnClickListener(new ComicStickerClickListener(this));
 
 		stickerDialog.show();
 
@@ -634,14 +634,14 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			defaultColor = prefs.getInt("color_1", -845543);
 		}
 
-		yuku.ambilwarna.a ambilWarnaDialog;
-		ambilWarnaDialog = new yuku.ambilwarna.a(ActStickerPath8.this, Color.RED, true, new ColorPickListener(this, prefs));
-		ambilWarnaDialog.d();
+		yuku.ambilwarna.AmbilWarnaDialog ambilWarnaDialog;
+		ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(ActStickerPath8.this, Color.RED, true, new ColorPickListener3(this, prefs));
+		ambilWarnaDialog.show();
 
 	}
 	
 	@Override
-	public void onStickerTap(int pathId, int position) {
+	public void onDimensionsChanged(int pathId, int position) {
 		this.selectedIndex = position;
 		editTextLayout.setVisibility(View.GONE);
 		drawLayout.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onStickerTouch(Object v, TouchInfo touch, int mode) {
+	public void onItemSelected(Object v, TouchInfo touch, int mode) {
 
 		// A null item means the touch hit nothing, and no dialog is shown.
 		if (v != null) {
@@ -676,10 +676,10 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				dialog.show();
 				LinearLayout lnrFilter = (LinearLayout) dialog.findViewById(R.id.double_filter);
 				LinearLayout lnrReplaceImage = (LinearLayout) dialog.findViewById(R.id.double_replace_image);
-				((LinearLayout) dialog.findViewById(R.id.double_btn_cancel)).setOnClickListener(new CancelClickListener(this, dialog));
+				((LinearLayout) dialog.findViewById(R.id.double_btn_cancel)).setOnClickListener(new DialogNoListener(this, dialog));
 				((LinearLayout) dialog.findViewById(R.id.double_flip_image)).setOnClickListener(new FlipOptionListener(this, dialog, v));
-				lnrFilter.setOnClickListener(new FilterOptionListener(this, dialog, v));
-				lnrReplaceImage.setOnClickListener(new ReplaceOptionListener(this, dialog));
+				lnrFilter.setOnClickListener(new ItemFilterClickListener(this, dialog, v));
+				lnrReplaceImage.setOnClickListener(new ReplaceImageClickListener(this, dialog));
 			} else {
 				Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(1);
@@ -689,7 +689,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				Button dialogYes = (Button) dialog.findViewById(R.id.dialogYes);
 				Button dialogNo = (Button) dialog.findViewById(R.id.dialogNo);
 				dialogYes.setOnClickListener(new StickerYesListener(this, v, dialog));
-				dialogNo.setOnClickListener(new StickerNoListener(this, dialog));
+				dialogNo.setOnClickListener(new DialogNoListener(this, dialog));
 				dialog.show();
 			}
 		}
@@ -706,8 +706,8 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			}
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			// Every save uses the same file name in this folder.
-			File f = new File(myDir, AppConstants.saveName + ".png");
+			// The name is AppConstants.fileName, which SaveCollageTask6 sets to a time stamp first.
+			File f = new File(myDir, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			this.sendBroadcast(mediaScanIntent);
@@ -787,7 +787,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onStickerSelected(int stickerId) {
+	public void onStickerResourceChosen(int stickerId) {
 		// In shadow mode the chosen resource replaces the view's sticker resource, and no new item
 		// is added.
 		if (this.shadowMode) {
@@ -810,7 +810,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFrameSelected(int value) {
+	public void onItemSelected(int value) {
 		// Choosing the current frame again keeps every item and only hides the panel.
 		if (this.frameIndex != value) {
 			this.frameIndex = value;
@@ -826,14 +826,14 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 	// Set Text Color Listener
 	@Override
-	public void onTextColorSelected(int textColour) {
+	public void onTextColorChanged(int textColour) {
 
 		// "#123123" in the palette opens the custom colour picker instead of being applied as a
 		// text colour.
 		if (Color.parseColor("#123123") == textColour) {
-			yuku.ambilwarna.a ambilWarnaDialog;
-			ambilWarnaDialog = new yuku.ambilwarna.a(ActStickerPath8.this, Color.RED, true, new TextColorPickListener(this));
-			ambilWarnaDialog.d();
+			yuku.ambilwarna.AmbilWarnaDialog ambilWarnaDialog;
+			ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(ActStickerPath8.this, Color.RED, true, new TextColorPickListener(this));
+			ambilWarnaDialog.show();
 		} else {
 			textEditor.setTextColor(textColour);
 		}
@@ -841,14 +841,14 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 	// Set Text Background Listener
 	@Override
-	public void onTextBackgroundSelected(int backgroundColour) {
+	public void onTextBackgroundChanged(int backgroundColour) {
 
 
 		// "#f2f1f0" opens the custom picker.
 		if (Color.parseColor("#f2f1f0") == backgroundColour) {
-			yuku.ambilwarna.a ambilWarnaDialog;
-			ambilWarnaDialog = new yuku.ambilwarna.a(this, Color.RED, true, new TextBackgroundPickListener(this));
-			ambilWarnaDialog.d();
+			yuku.ambilwarna.AmbilWarnaDialog ambilWarnaDialog;
+			ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextBackgroundPickListener(this));
+			ambilWarnaDialog.show();
 		} else if (Color.parseColor("#123123") == backgroundColour) {
 			// "#123123" clears the background to fully transparent.
 			textBackgroundColor = 0;
@@ -872,7 +872,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				case 100:
 					if (resultCode == -1) {
 						if (!(data == null || data.getStringExtra("path") == null)) {
-							new LoadImageTask(this).execute(new String[]{data.getStringExtra("path")});
+							new LoadImageTask2(this).execute(new String[]{data.getStringExtra("path")});
 							break;
 						}
 					}
@@ -882,7 +882,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 					try {
 						savePath = data.getExtras().getString("savepath");
 						if (savePath != null) {
-							LoadSavedTask loadSavedTask = new LoadSavedTask(this, savePath);
+							LoadSavedTask2 loadSavedTask = new LoadSavedTask2(this, savePath);
 							loadSavedTask.execute(new String[]{savePath});
 						}
 						break;
@@ -1098,21 +1098,21 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-		interstitialAd.setAdListener(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener2(this));
 		loadInterstitial();
 
 
 		textBackgroundColor = 0;
 
-		AppPaths.active = true;
+		AppPaths.isEditing = true;
 		context = this;
 
-		frameData = new FrameData2();
-		cacheDir = new File(AppPaths.baseDir);
+		frameData = new FramePathStore();
+		cacheDir = new File(AppPaths.workDirPath);
 		if (!cacheDir.exists()) {
 			cacheDir.mkdirs();
 		}
-		File directory = new File(AppPaths.tempDir);
+		File directory = new File(AppPaths.secondaryDirPath);
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}
@@ -1127,7 +1127,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			frameType = extras.getInt("type");
 			frameIndex = extras.getInt("frame");
 		}
-		this.stickerView = (StickerView2) findViewById(R.id.main_stickpath);
+		this.stickerView = (StickerPathView) findViewById(R.id.main_stickpath);
 		this.stickerView.setOnTapListener(this);
 		this.stickerView.setOnButtonClickListener(this);
 		int color = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
@@ -1136,7 +1136,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		// The brush size ranges from 0 to 50 and starts at 10.
 		drawSizeBar.setMax(50);
 		drawSizeBar.setProgress(10);
-		drawSizeBar.setOnSeekBarChangeListener(new DrawSizeSeekListener(this));
+		drawSizeBar.setOnSeekBarChangeListener(new DrawSizeSeekListener3(this));
 		textureLayout = findViewById(R.id.main_include_texture);
 		stickerLayout = findViewById(R.id.main_include_sticker);
 		textLayout = (LinearLayout) findViewById(R.id.main_include_text2);
@@ -1164,7 +1164,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		this.stickerView.setup(this.frameIndex, iBitmap, this.screenSize);
 		this.density = getResources().getDisplayMetrics().density;
 
-		int texture = pickRandom(AppConstants.textures);
+		int texture = pickRandom(FrameIds.frameIds);
 		// textureRes can never be image_text_4; that pick is swapped for image_texture_1.
 		if (texture == R.drawable.image_text_4) {
 			textureRes = R.drawable.image_texture_1;
@@ -1175,7 +1175,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		this.stickerView.set2(blurShadow(applyMaskFromResource(textureRes)));
 		this.stickerView.invalidate();
 
-		FrameMenu.populate(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
+		FrameMenu.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
 
 	}
 

@@ -34,6 +34,8 @@ public class ActStyleChooser extends Activity {
 			return editor(ActStickerPath6.class, 6, FrameData.dataIds[0]);
 		case 7:
 			return editor(ActStickerPath7.class, 7, PatternResources.patternIds[0]);
+		case 8:
+			return new Intent(this, ActStyleChooser8.class);
 		default:
 			return null;
 		}

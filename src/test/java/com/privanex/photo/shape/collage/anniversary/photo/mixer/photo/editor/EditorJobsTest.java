@@ -62,7 +62,7 @@ public class EditorJobsTest {
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "style {0}")
 	public static Collection<Object[]> styles() {
-		return Arrays.asList(new Object[][] { { 0 }, { 1 }, { 2 }, { 3 }, { 4 }, { 5 }, { 6 }, { 7 } });
+		return Arrays.asList(new Object[][] { { 0 }, { 1 }, { 2 }, { 3 }, { 4 }, { 5 }, { 6 }, { 7 }, { 8 } });
 	}
 
 	private static final int PLUS = 0xFF28A046;
@@ -80,6 +80,13 @@ public class EditorJobsTest {
 	public void open() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Intent intent = Robolectric.buildActivity(ActStyleChooser.class).setup().get().styleIntent(style);
+		if (!intent.hasExtra("frame")) {
+			// a frame grid: its first frame opens the editor
+			Activity chooser = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class), intent).setup().get();
+			find(chooser.getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
+			intent = shadowOf(chooser).getNextStartedActivity();
+		}
 		frame = intent.getIntExtra("frame", 0);
 		editor = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
 				intent).setup().get();
