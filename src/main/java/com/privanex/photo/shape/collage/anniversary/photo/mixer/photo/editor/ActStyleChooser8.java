@@ -18,7 +18,7 @@ public class ActStyleChooser8 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_style_chooser_8);
+		setContentView(R.layout.act_style_frames);
 		ArrayList<Integer> frames = new ArrayList<Integer>();
 		for (int frame : StyleFrames8.frames)
 			frames.add(frame);

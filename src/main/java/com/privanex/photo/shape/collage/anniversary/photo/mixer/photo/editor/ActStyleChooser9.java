@@ -18,7 +18,7 @@ public class ActStyleChooser9 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_style_chooser_9);
+		setContentView(R.layout.act_style_frames);
 		ArrayList<Integer> frames = new ArrayList<Integer>();
 		for (int frame : StyleFrames9.frames)
 			frames.add(frame);
