@@ -1,10 +1,8 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.os.Environment;
 
 /**
  * Saves the collage as a new PNG (named by the time) under DCIM/<app name>/, then shows it on the
@@ -33,10 +31,7 @@ class SaveCollageTask2 extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean saved) {
-		if (saved) {
-			ShareState.path = Environment.getExternalStorageDirectory() + "/DCIM/"
-					+ context.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png";
-			context.startActivity(new Intent(context, ActShareDelete.class));
-		}
+		if (saved)
+			ShareState.showSaved(context);
 	}
 }
