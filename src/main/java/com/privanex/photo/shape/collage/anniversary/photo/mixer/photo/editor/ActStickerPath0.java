@@ -1194,8 +1194,8 @@ public class ActStickerPath0 extends Activity
         this.scaleY = scaleH;
         this.scaleX = scaleW;
         newRect.set(mapRect.left * scaleW + stickView.imageRect.left, mapRect.top * scaleH
-                + stickView.imageRect.top, mapRect.right * scaleW + stickView.imageRect.right, mapRect.bottom * scaleH
-                + stickView.imageRect.bottom);
+                + stickView.imageRect.top, mapRect.right * scaleW + stickView.imageRect.left, mapRect.bottom * scaleH
+                + stickView.imageRect.top);
 
         return newRect;
     }
@@ -1275,15 +1275,18 @@ public class ActStickerPath0 extends Activity
             pictureFile = new File(sdCardFolderPath, AppConstants.fileName + ".png");
 
             intent.setData(Uri.fromFile(pictureFile));
-            sendBroadcast(intent);
             pictureFile.createNewFile();
             FileOutputStream fo;
-            fo = new FileOutputStream(pictureFile, true);
+            fo = new FileOutputStream(pictureFile);
             // HD Image
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fo.write(bytes.toByteArray());
-            // Close Resources
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                // Close Resources
+                fo.close();
+            }
+            sendBroadcast(intent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             isSaved = false;
@@ -1437,6 +1440,7 @@ public class ActStickerPath0 extends Activity
                             Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -1456,7 +1460,7 @@ public class ActStickerPath0 extends Activity
 
         }
 
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, true,
                 new ColorPrefListener(this, pref));
         dialog.show();
     }

@@ -815,8 +815,8 @@ public class ActStickerPath1 extends Activity implements
         float left = originalRect.left * scaleX + this.stickerView.bounds.left;
         float top = originalRect.top * scaleY + this.stickerView.bounds.top;
         float right = originalRect.right * scaleX
-                + this.stickerView.bounds.right;
-        scaleX = originalRect.bottom * scaleY + this.stickerView.bounds.bottom;
+                + this.stickerView.bounds.left;
+        scaleX = originalRect.bottom * scaleY + this.stickerView.bounds.top;
         rect.set(left, top, right, scaleX);
         return rect;
     }
@@ -836,7 +836,7 @@ public class ActStickerPath1 extends Activity implements
             color = preference.getInt("color_1", -845543);
         }
 
-        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true,
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, color, true,
                 new DrawColorPickerListener(this, preference));
         colorPickerDialog.show();
     }
@@ -955,19 +955,23 @@ public class ActStickerPath1 extends Activity implements
 
             intent.setData(Uri.fromFile(photoFile));
 
-            sendBroadcast(intent);
             photoFile.createNewFile();
 
-            FileOutputStream output = new FileOutputStream(photoFile, true);
+            FileOutputStream output = new FileOutputStream(photoFile);
 
             // The whole PNG is encoded in memory before being written; PNG is lossless, so the
             // quality value 100 has no effect.
             b2.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstr);
-            output.write(bytearroutstr.toByteArray());
-            output.close();
+            try {
+                output.write(bytearroutstr.toByteArray());
+            } finally {
+                output.close();
+            }
+            sendBroadcast(intent);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            det = false;
         } catch (IOException e) {
             e.printStackTrace();
             det = false;
@@ -1296,7 +1300,7 @@ public class ActStickerPath1 extends Activity implements
                     }
 
             } catch (Exception e) {
-
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             }
 
         }

@@ -683,8 +683,8 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 
 		float left = (rect.left) * leftMapValue + stickerPathView.imageRect.left;
 		float top = (rect.top) * topMapValue + stickerPathView.imageRect.top;
-		float right = (rect.right) * leftMapValue + stickerPathView.imageRect.right;
-		float bottom = (rect.bottom) * topMapValue + stickerPathView.imageRect.bottom;
+		float right = (rect.right) * leftMapValue + stickerPathView.imageRect.left;
+		float bottom = (rect.bottom) * topMapValue + stickerPathView.imageRect.top;
 
 		mappedRect.set(left, top, right, bottom);
 		return mappedRect;
@@ -730,7 +730,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				.getDefaultSharedPreferences(this);
 		int color = textColorMode ? preferences.getInt("color_2", 0xFFF31919) : preferences
 				.getInt("color_1", 0xFFF31919);
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, true,
 				new ColorPickerListener(this, preferences));
 		dialog.show();
 	}
@@ -1097,7 +1097,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 							.show();
 				}
 			} catch (Exception e) {
-
+				Toast.makeText(ActStickerPath2.this, "Something Wrong Please Try Again !!!", 1).show();
 			}
 		}
 	}
@@ -1128,19 +1128,22 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 					"android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 			File file = new File(file_path, AppConstants.fileName + ".png");
 			s.setData(Uri.fromFile(file));
-			sendBroadcast(s);
 
 			file.createNewFile();
-			FileOutputStream fo = new FileOutputStream(file, true);
+			FileOutputStream fo = new FileOutputStream(file);
 
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 
-			fo.write(outStream.toByteArray());
-
-			fo.close();
+			try {
+				fo.write(outStream.toByteArray());
+			} finally {
+				fo.close();
+			}
+			sendBroadcast(s);
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
+			flag = false;
 		} catch (IOException e) {
 
 			e.printStackTrace();

@@ -193,8 +193,8 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		this.scaleY = scaleY;
 		dest.set(stik.left * scaleX + stickerPathView.imageRect.left,
 				stik.top * scaleY + stickerPathView.imageRect.top, stik.right * scaleX
-						+ stickerPathView.imageRect.right, stik.bottom * scaleY
-						+ stickerPathView.imageRect.bottom);
+						+ stickerPathView.imageRect.left, stik.bottom * scaleY
+						+ stickerPathView.imageRect.top);
 
 		return dest;
 	}
@@ -971,6 +971,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 							Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
+				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -1395,15 +1396,19 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			File f = new File(filename, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
+			FileOutputStream fo = new FileOutputStream(f);
 			bitmap.compress(CompressFormat.PNG, 100, bs);
-			fo.write(bs.toByteArray());
-			fo.close();
+			try {
+				fo.write(bs.toByteArray());
+			} finally {
+				fo.close();
+			}
+			sendBroadcast(mediaScanIntent);
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			a = false;
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			a = false;
@@ -1425,7 +1430,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		} else {
 			prevColor = sharedPref.getInt("color_1", 0xFFF31919);
 		}
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, -65536, true,
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, prevColor, true,
 				new ColorPickCallback(this, sharedPref));
 		dialog.show();
 	}

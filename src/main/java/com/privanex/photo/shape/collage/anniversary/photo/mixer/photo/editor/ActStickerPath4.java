@@ -346,16 +346,20 @@ public class ActStickerPath4 extends Activity implements
             File f = new File(strPath, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            this.sendBroadcast(mediaScanIntent);
 
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f,true);
+            FileOutputStream fo = new FileOutputStream(f);
             bitmap_clone.compress(Bitmap.CompressFormat.PNG, 100, outstr);
-            fo.write(outstr.toByteArray());
-            fo.close();
+            try {
+                fo.write(outstr.toByteArray());
+            } finally {
+                fo.close();
+            }
+            this.sendBroadcast(mediaScanIntent);
 
         }catch (FileNotFoundException e) {
             e.printStackTrace();
+            bitmapSuccessfullySaved = false;
         } catch (IOException e) {
             e.printStackTrace();
             bitmapSuccessfullySaved = false;
@@ -521,8 +525,8 @@ public class ActStickerPath4 extends Activity implements
         scaleY = sy;
         mapped.set(rect.left * sx + stickerView.imageBounds.left,
                 rect.top * sy + stickerView.imageBounds.top, rect.right * sx
-                        + stickerView.imageBounds.right, rect.bottom * sy
-                        + stickerView.imageBounds.bottom);
+                        + stickerView.imageBounds.left, rect.bottom * sy
+                        + stickerView.imageBounds.top);
         return mapped;
     }
 
@@ -537,7 +541,7 @@ public class ActStickerPath4 extends Activity implements
                 -845543) : appPrefs.getInt(
                 "color_1", -845543);
         int d = -65536;
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, d, true,
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, i, true,
                 new ColorPickedListener(this, appPrefs));
         dialog.show();
     }
@@ -1116,6 +1120,7 @@ public class ActStickerPath4 extends Activity implements
                 }
                 saveCollage(finalBitmap);
             } catch (Exception e) {
+                Toast.makeText(ActStickerPath4.this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             }
         }
     }

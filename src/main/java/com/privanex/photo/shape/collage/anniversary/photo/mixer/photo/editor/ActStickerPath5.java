@@ -699,8 +699,8 @@ public class ActStickerPath5 extends Activity
 		float originBottom = rect.bottom;
 		float destLeft = this.stickerCanvas.imageBounds.left + originLeft * scaleFactorX;
 		float destTop = this.stickerCanvas.imageBounds.top + originTop * scaleFactorY;
-		float destRight = this.stickerCanvas.imageBounds.right + originRight * scaleFactorX;
-		float destBottom = this.stickerCanvas.imageBounds.bottom + originBottom * scaleFactorY;
+		float destRight = this.stickerCanvas.imageBounds.left + originRight * scaleFactorX;
+		float destBottom = this.stickerCanvas.imageBounds.top + originBottom * scaleFactorY;
 		mappedRect.set(destLeft, destTop, destRight, destBottom);
 		return mappedRect;
 	}
@@ -765,13 +765,13 @@ public class ActStickerPath5 extends Activity
 
 	/**
 	 * pickingBackgroundColor chooses between the "color_2" and "color_1" keys read here. The
-	 * dialog itself opens at -65536 with its alpha slider enabled.
+	 * dialog opens at the colour read, with its alpha slider enabled.
 	 */
 	public void showColorPicker() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		int defaultColor = pickingBackgroundColor ? prefs.getInt("color_2", -845543)
 				: prefs.getInt("color_1", -845543);
-		(new AmbilWarnaDialog(this, -65536, true, new DrawColorPickListener(this, prefs))).show();
+		(new AmbilWarnaDialog(this, defaultColor, true, new DrawColorPickListener(this, prefs))).show();
 	}
 
 	@Override
@@ -874,14 +874,18 @@ public class ActStickerPath5 extends Activity
 			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 			File file = new File(dirPath, (new StringBuilder(String.valueOf(AppConstants.fileName))).append(".png").toString());
 			intent.setData(Uri.fromFile(file));
-			this.sendBroadcast(intent);
 			file.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+			FileOutputStream fileOutputStream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, arrayOutputStream);
-			fileOutputStream.write(arrayOutputStream.toByteArray());
-			fileOutputStream.close();
+			try {
+				fileOutputStream.write(arrayOutputStream.toByteArray());
+			} finally {
+				fileOutputStream.close();
+			}
+			this.sendBroadcast(intent);
 		} catch (FileNotFoundException exe) {
 			exe.printStackTrace();
+			success = false;
 		} catch (IOException exe) {
 			exe.printStackTrace();
 			success = false;
@@ -1110,7 +1114,7 @@ public class ActStickerPath5 extends Activity
 		} else if (view.getId() == com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_done) {
 			this.textStylePanel.setVisibility(8);
 		} else if (view.getId() == com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_save) {
-			// Any exception while capturing or saving is swallowed without a message.
+			// Any exception while capturing or saving gets the same message as a failed capture.
 			try {
 				// saving is allowed only once every slot holds a photo
 				if (this.stickerIndex > this.stickerCanvas.getSlotCount()) {
@@ -1123,6 +1127,7 @@ public class ActStickerPath5 extends Activity
 					Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
+				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 			}
 		}
 

@@ -509,6 +509,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
                     Toast.makeText(this, "Please Add photo and create collage !!!", 1).show();
                 }
             } catch (Exception unused) {
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
             }
         }
     }
@@ -599,21 +600,21 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         // uses whatever the latest call stored.
         this.scaleX = widthScale;
         this.scaleY = heightScale;
-        // Right and bottom are shifted by bounds.right and bounds.bottom, so a zero-size input at
-        // (250, 450) maps to (540, 960, 1540, 2760): a box as large as the bounds, starting at the
-        // scaled point.
-        rectF2.set((rectF.left * widthScale) + this.stickerPathView.bounds.left, (rectF.top * heightScale) + this.stickerPathView.bounds.top, (widthScale * rectF.right) + this.stickerPathView.bounds.right, (heightScale * rectF.bottom) + this.stickerPathView.bounds.bottom);
+        // Right and bottom are shifted by bounds.left and bounds.top like left and top, so a
+        // zero-size input at (250, 450) maps to the zero-size rect (540, 960, 540, 960).
+        rectF2.set((rectF.left * widthScale) + this.stickerPathView.bounds.left, (rectF.top * heightScale) + this.stickerPathView.bounds.top, (widthScale * rectF.right) + this.stickerPathView.bounds.left, (heightScale * rectF.bottom) + this.stickerPathView.bounds.top);
         return rectF2;
     }
 
     public void openColorPicker() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int color;
         if (this.isTextColor) {
-            defaultSharedPreferences.getInt("color_2", -845543);
+            color = defaultSharedPreferences.getInt("color_2", -845543);
         } else {
-            defaultSharedPreferences.getInt("color_1", -845543);
+            color = defaultSharedPreferences.getInt("color_1", -845543);
         }
-        new AmbilWarnaDialog(this, -65536, true, new ColorPickListener(this, defaultSharedPreferences)).show();
+        new AmbilWarnaDialog(this, color, true, new ColorPickListener(this, defaultSharedPreferences)).show();
     }
 
     @Override
@@ -687,16 +688,20 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             File imageFile = new File(dirPath, new StringBuilder(String.valueOf(AppConstants.fileName)).append(".png").toString());
             intent.setData(Uri.fromFile(imageFile));
-            sendBroadcast(intent);
             imageFile.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile, true);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
             // The whole PNG is encoded in memory first, then written in one call. PNG is lossless,
             // so the quality argument has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            } finally {
+                fileOutputStream.close();
+            }
+            sendBroadcast(intent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            z = false;
         } catch (IOException e2) {
             e2.printStackTrace();
             z = false;

@@ -1004,7 +1004,7 @@ public class ActStickerPath7 extends Activity
                 }
 
             } catch (Exception e) {
-
+                Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -1207,13 +1207,16 @@ public class ActStickerPath7 extends Activity
             File f = new File(path, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            this.sendBroadcast(mediaScanIntent);
 
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f, true);
+            FileOutputStream fo = new FileOutputStream(f);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
+            this.sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             fresult = false;
@@ -1360,8 +1363,8 @@ public class ActStickerPath7 extends Activity
         float f11, f22, f33, f44;
         f11 = rect.left * totalWidth + topMarginX;
         f22 = rect.top * totalHeight + topMarginY;
-        f33 = rect.right * totalWidth + pathView.bounds.right;
-        f44 = rect.bottom * totalHeight + pathView.bounds.bottom;
+        f33 = rect.right * totalWidth + topMarginX;
+        f44 = rect.bottom * totalHeight + topMarginY;
 
         r2.set(f11, f22, f33, f44);
 
@@ -1473,13 +1476,14 @@ public class ActStickerPath7 extends Activity
     public void openColorPicker() {
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
+        int color;
         if (textColorMode) {
-            sp.getInt("color_2", -845543);
+            color = sp.getInt("color_2", -845543);
         } else {
-            sp.getInt("color_1", -845543);
+            color = sp.getInt("color_1", -845543);
         }
 
-        new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new ColorPickListener2(this, sp)).show();
+        new yuku.ambilwarna.AmbilWarnaDialog(this, color, true, new ColorPickListener2(this, sp)).show();
     }
 
 }

@@ -616,7 +616,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		this.scaleX = (((float) scaledWidth) * 1.0f) / (((float) widthFactor) * 1.0f);
 		this.scaleY = (((float) scaledHeight) * 1.0f) / (((float) heightFactor) * 1.0f);
 		absoluteRect.set((relativeRect.left * this.scaleX) + this.stickerView.imageBounds.left, (relativeRect.top * this.scaleY) + this.stickerView.imageBounds.top,
-				(relativeRect.right * this.scaleX) + this.stickerView.imageBounds.right, (relativeRect.bottom * this.scaleY) + this.stickerView.imageBounds.bottom);
+				(relativeRect.right * this.scaleX) + this.stickerView.imageBounds.left, (relativeRect.bottom * this.scaleY) + this.stickerView.imageBounds.top);
 		return absoluteRect;
 	}
 
@@ -635,7 +635,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		}
 
 		yuku.ambilwarna.AmbilWarnaDialog ambilWarnaDialog;
-		ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(ActStickerPath8.this, Color.RED, true, new ColorPickListener3(this, prefs));
+		ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(ActStickerPath8.this, defaultColor, true, new ColorPickListener3(this, prefs));
 		ambilWarnaDialog.show();
 
 	}
@@ -710,14 +710,18 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			File f = new File(myDir, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			this.sendBroadcast(mediaScanIntent);
 			f.createNewFile();
-			fileOutPutStream = new FileOutputStream(f, true);
+			fileOutPutStream = new FileOutputStream(f);
 			sBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-			fileOutPutStream.write(bytes.toByteArray());
-			fileOutPutStream.close();
+			try {
+				fileOutPutStream.write(bytes.toByteArray());
+			} finally {
+				fileOutPutStream.close();
+			}
+			this.sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			result = false;
 		} catch (IOException e) {
 			result = false;
 			e.printStackTrace();
@@ -1054,7 +1058,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				}
 
 			} catch (Exception e) {
-
+				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -418,7 +418,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 
 	/**
 	 * pickSecond selects the preference key: "color_1" for the drawing color and "color_2" for
-	 * text. The dialog starts at red.
+	 * text. The dialog starts at the stored color.
 	 */
 	public void showColorPicker() {
 		final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
@@ -431,7 +431,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 			color = settings.getInt("color_1", -845543);
 		}
 
-		new AmbilWarnaDialog(this, Color.RED, true, new DrawColorPickListener2(this, settings)).show();
+		new AmbilWarnaDialog(this, color, true, new DrawColorPickListener2(this, settings)).show();
 	}
 
 	@Override
@@ -896,8 +896,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 			textLayout.setVisibility(View.GONE);
 		} else if (arg0.getId() == R.id.main_save) {
 			try {
-				// Saving needs at least one added photo, as shown by itemIndex exceeding the photo
-				// count.
+				// Saving needs a photo in every slot: getPhotoCount() is the frame's slot count, and
+				// itemIndex exceeds it once each slot got one.
 				if (itemIndex > stickerView.getPhotoCount()) {
 
 					if (captureCollage() != null) {
@@ -910,7 +910,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 					Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
-
+				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1018,8 +1018,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 		float bottom = rect.bottom;
 		left = (left * scaleX) + stickerView.imageRect.left;
 		top = (top * scaleY) + stickerView.imageRect.top;
-		right = (right * scaleX) + stickerView.imageRect.right;
-		bottom = (bottom * scaleY) + stickerView.imageRect.bottom;
+		right = (right * scaleX) + stickerView.imageRect.left;
+		bottom = (bottom * scaleY) + stickerView.imageRect.top;
 		rectF.set(left, top, right, bottom);
 		return rectF;
 	}
@@ -1043,14 +1043,18 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 			File file2 = new File(sb, new StringBuilder(String.valueOf(AppConstants.fileName)).append(".png").toString());
 			Uri fromFile = Uri.fromFile(file2);
 			intent.setData(fromFile);
-			sendBroadcast(intent);
 			file2.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream(file2, true);
+			FileOutputStream fileOutputStream = new FileOutputStream(file2);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-			fileOutputStream.write(byteArrayOutputStream.toByteArray());
-			fileOutputStream.close();
+			try {
+				fileOutputStream.write(byteArrayOutputStream.toByteArray());
+			} finally {
+				fileOutputStream.close();
+			}
+			sendBroadcast(intent);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			z = false;
 		} catch (IOException e22) {
 			z = false;
 			e22.printStackTrace();

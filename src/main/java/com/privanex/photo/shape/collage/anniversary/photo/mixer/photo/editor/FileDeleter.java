@@ -32,6 +32,9 @@ public class FileDeleter {
             else {
                 deleted = true;
                 File[] files = directory.listFiles();
+                if(files == null) {
+                    return false;
+                }
                 int index = 0;
                 // Anything that is not a file is treated as a directory and emptied recursively
                 // before it is deleted. The tree is cleared bottom-up.
@@ -72,8 +75,7 @@ public class FileDeleter {
                 return deleted;
             }
 
-            file.delete();
-            deleted = true;
+            deleted = file.delete();
         }
 
         return deleted;

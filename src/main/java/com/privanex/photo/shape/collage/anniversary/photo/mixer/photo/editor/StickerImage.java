@@ -43,12 +43,12 @@ public class StickerImage {
 		this.bitmap = bitmap;
 		this.posX = x;
 		this.posY = y;
-		// Hit bounds reach a full bitmap size on each side of (x,y). For a 100x60 bitmap at
-		// (200,150) the bounds are 100..300 by 90..210, but it is drawn over 150..250 by 120..180.
-		this.left = (x - bitmap.getWidth());
-		this.top = (y - bitmap.getHeight());
-		this.right = (x + bitmap.getWidth());
-		this.bottom = (y + bitmap.getHeight());
+		// Hit bounds are the drawn area, centred on (x,y). For a 100x60 bitmap at (200,150) they
+		// are 150..250 by 120..180.
+		this.left = (x - bitmap.getWidth() / 2F);
+		this.top = (y - bitmap.getHeight() / 2F);
+		this.right = (x + bitmap.getWidth() / 2F);
+		this.bottom = (y + bitmap.getHeight() / 2F);
 		
 		this.bounds.set(this.left, this.top, this.right, this.bottom);
 		this.drawLeft = x - (((float)bitmap.getWidth())/2F);
@@ -63,7 +63,7 @@ public class StickerImage {
 	
 	public void updateMatrix() {
 		this.matrix.reset();
-		// Translates to left/top, not to drawLeft/drawTop. draw() does not use this matrix.
+		// Translates to left/top, the same point as drawLeft/drawTop. draw() does not use this matrix.
 		this.matrix.postTranslate(this.left,this.top);
 	}
 	

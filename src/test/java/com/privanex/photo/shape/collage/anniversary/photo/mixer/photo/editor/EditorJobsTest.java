@@ -37,6 +37,7 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
@@ -452,23 +453,25 @@ public class EditorJobsTest {
 		click(R.id.main_draw);
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.linear_draw_hand2).getVisibility());
 		click(R.id._draw_hand4);
+		// the picker opens at the stored drawing colour, 0xFFF31919 by default; hue 240 turns it blue
+		int blue = 0xFF1919F3;
 		pickColor(240);
-		assertEquals(Color.BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+		assertEquals(blue, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
 		((SeekBar) editor.findViewById(R.id.seekbar_draw_hand)).setProgress(30);
 
 		float y = collage.imageRect.top / 2;
 		drag(new float[] { 60, y }, new float[] { 260, y });
-		assertEquals(Color.BLUE, pixel(new float[] { 160, y }));
-		assertEquals(Color.BLUE, pixel(new float[] { 160, y + 12 }));
+		assertEquals(blue, pixel(new float[] { 160, y }));
+		assertEquals(blue, pixel(new float[] { 160, y + 12 }));
 		click(R.id._draw_hand5);
 		assertEquals(Color.TRANSPARENT, pixel(new float[] { 160, y }));
 		click(R.id._draw_hand6);
-		assertEquals(Color.BLUE, pixel(new float[] { 160, y }));
+		assertEquals(blue, pixel(new float[] { 160, y }));
 
 		click(R.id._draw_hand7);
 		assertEquals(View.GONE, editor.findViewById(R.id.linear_draw_hand2).getVisibility());
 		drag(new float[] { 60, y - 20 }, new float[] { 260, y - 20 });
-		assertNotEquals(Color.BLUE, pixel(new float[] { 160, y - 20 }));
+		assertNotEquals(blue, pixel(new float[] { 160, y - 20 }));
 	}
 
 	@Test
@@ -495,6 +498,26 @@ public class EditorJobsTest {
 		assertTrue(new File(ShareState.path).exists());
 		Robolectric.buildActivity(ActShareDelete.class, share).setup().get().findViewById(R.id.share_delete).performClick();
 		assertFalse(new File(ShareState.path).exists());
+	}
+
+	@Test
+	public void aSaveOverAnExistingFileReplacesItAndAFileThatCannotBeOpenedIsNoSave() throws Exception {
+		Method save = null;
+		for (Method method : editor.getClass().getMethods())
+			if (method.getReturnType() == boolean.class && Arrays.equals(method.getParameterTypes(),
+					new Class<?>[] { String.class, int.class, Bitmap.class }))
+				save = method;
+		File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/" + editor.getString(R.string.app_name));
+		Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), second = Bitmap.createBitmap(2, 2,
+				Bitmap.Config.ARGB_8888);
+		AppConstants.fileName = "same";
+		assertTrue((Boolean) save.invoke(editor, AppConstants.fileName, 0, first));
+		assertTrue((Boolean) save.invoke(editor, AppConstants.fileName, 0, second));
+		assertEquals(2, BitmapFactory.decodeFile(new File(folder, "same.png").getPath()).getWidth());
+
+		AppConstants.fileName = "taken";
+		assertTrue(new File(folder, "taken.png").mkdirs());
+		assertFalse((Boolean) save.invoke(editor, AppConstants.fileName, 0, second));
 	}
 
 	@Test
