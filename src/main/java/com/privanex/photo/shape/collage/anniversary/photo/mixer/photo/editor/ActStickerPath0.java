@@ -509,8 +509,8 @@ public class ActStickerPath0 extends Activity
 
         RectF imgFrame;
 
-        float startX = gotPoint[selectedIndex - 1][0] - 0;
-        float startY = gotPoint[selectedIndex - 1][1] - 0;
+        float startX = gotPoint[((StickerItem) currentSelectedSticker).slot][0] - 0;
+        float startY = gotPoint[((StickerItem) currentSelectedSticker).slot][1] - 0;
         float right = startX + 0;
         float bottom = startY + 0;
 
@@ -553,6 +553,7 @@ public class ActStickerPath0 extends Activity
                 item.setSelected(false);
 
                 stickView.addSticker(item);
+                stickView.setStickerIndex(((StickerItem) currentSelectedSticker).slot);
 
                 stickView.setStickerFrame(this.getBaseContext(), dstFrame, path4);
 

@@ -372,8 +372,8 @@ public class ActStickerPath1 extends Activity implements
      */
     void replaceSticker(String imagePath, Path path, Object target) {
         float[][] coords = frameModel.getPositions(frameIndex);
-        float x = coords[selectedIndex - 1][0];
-        float y = coords[selectedIndex - 1][1];
+        float x = coords[((StickerItem) target).slot][0];
+        float y = coords[((StickerItem) target).slot][1];
         RectF newRect = new RectF(x - 0.0f, y - 0.0f, x + 0.0f,
                 y + 0.0f);
         Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true,
@@ -415,6 +415,7 @@ public class ActStickerPath1 extends Activity implements
             item.setSelected(false);
 
             stickerView.addItem(item);
+            stickerView.selectItem(((StickerItem) target).slot);
 
             stickerView.placeItem(getBaseContext(), mappedRect, path);
 

@@ -208,8 +208,8 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	void replaceStickerInPath(String path, Path clipPath,
 			Object currentItem) {
 		float[][] region = frameLayouts.getPositions(this.frameIndex);
-		final float x1 = region[(this.selectedIndex - 1)][0];
-		final float y1 = region[(this.selectedIndex - 1)][1];
+		final float x1 = region[((StickerItem) currentItem).slot][0];
+		final float y1 = region[((StickerItem) currentItem).slot][1];
 		RectF clipRect = new RectF(x1 - 0.0F, y1 - 0.0F, x1 + 0.0F,
 				y1 + 0.0F);
 
@@ -245,6 +245,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				item.setSticker(false);
 				item.setActive(false);
 				this.stickerPathView.addItem(item);
+				this.stickerPathView.setItemSlot(((StickerItem) currentItem).slot);
 				this.stickerPathView.setItemArea(getBaseContext(), mappedRect,
 						clipPath);
 

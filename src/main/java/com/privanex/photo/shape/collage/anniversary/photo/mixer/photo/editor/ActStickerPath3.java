@@ -440,7 +440,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			Object descrash) {
 		String path = savedName;
 		float[][] cfx = frameShapes.getPositions(frameIndex);
-		float xx = cfx[selectedIndex - 1][0], yy = cfx[selectedIndex - 1][1];
+		float xx = cfx[((StickerItem) descrash).slot][0], yy = cfx[((StickerItem) descrash).slot][1];
 		RectF stik = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
 		Bitmap img = ImageLoader.loadBitmap(ActStickerPath3.this, canvasSize.x,
 				canvasSize.y, true, null, path);
@@ -478,6 +478,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			si.setSticker(false);
 			si.setTextSticker(false);
 			stickerPathView.addSticker(si);
+			stickerPathView.setShapeIndex(((StickerItem) descrash).slot);
 			stickerPathView.setStickerArea(getBaseContext(), sf, interestPath);
 			if (cf != null) {
 				si.setFilter(cf);

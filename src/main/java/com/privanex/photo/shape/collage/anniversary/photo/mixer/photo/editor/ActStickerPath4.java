@@ -278,8 +278,8 @@ public class ActStickerPath4 extends Activity implements
 
     void replaceStickerInPath(String asset, Path path, Object previousObj) {
         float[][] tPoint = frameTemplates.getPositions(frameIndex);
-        float xPos = tPoint[selectedIndex - 1][0];
-        float yPos = tPoint[selectedIndex - 1][1];
+        float xPos = tPoint[((StickerItem) previousObj).slot][0];
+        float yPos = tPoint[((StickerItem) previousObj).slot][1];
         float inflatePx = 0;
         float bx = xPos - inflatePx;
         float by = yPos - inflatePx;
@@ -313,6 +313,7 @@ public class ActStickerPath4 extends Activity implements
                 item.setSticker(false);
                 item.setSelected(false);
                 stickerView.addItem(item);
+                stickerView.setLastItemSlot(((StickerItem) previousObj).slot);
                 stickerView.layoutLastItem(getBaseContext(), inflatedRect, path);
                 if (s != null) {
                     item.setFilter(s);

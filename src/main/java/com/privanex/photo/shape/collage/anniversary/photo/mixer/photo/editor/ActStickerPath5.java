@@ -324,8 +324,8 @@ public class ActStickerPath5 extends Activity
 	 */
 	void replaceStickerInRegion(String imagePath, Path clipPath, Object stickerObj) {
 		float[][] coords = this.frameLayouts.getPositions(this.frameIndex);
-		float originX = coords[this.selectedSlot - 1][0];
-		float originY = coords[this.selectedSlot - 1][1];
+		float originX = coords[((StickerItem) stickerObj).slot][0];
+		float originY = coords[((StickerItem) stickerObj).slot][1];
 		float offsetX = originX - 0.0f;
 		float offsetY = originY - 0.0f;
 		float endX = originX + 0.0f;
@@ -361,6 +361,7 @@ public class ActStickerPath5 extends Activity
 				newItem.setSticker(false);
 				newItem.setSelected(false);
 				this.stickerCanvas.addSticker(newItem);
+				this.stickerCanvas.setSlotIndex(((StickerItem) stickerObj).slot);
 				this.stickerCanvas.setStickerFrame(this.getBaseContext(), mapped, clipPath);
 				// The filter is attached after setStickerFrame, and only when one was found.
 				if (filter != null) {

@@ -259,8 +259,8 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
      */
     void replacePhoto(String str, Path path, Object obj) {
         float[][] centers = this.frameData.getPositions(this.frameIndex);
-        float f = centers[this.selectedPosition - 1][0];
-        float f2 = centers[this.selectedPosition - 1][1];
+        float f = centers[((StickerItem) obj).slot][0];
+        float f2 = centers[((StickerItem) obj).slot][1];
         RectF rectF = new RectF(f - 0.0f, f2 - 0.0f, f + 0.0f, f2 + 0.0f);
         Bitmap bitmap = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, str);
         RectF frameRect = computeFrameRect(this.screenSize, rectF);
@@ -287,6 +287,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
                 stickerItem.setSticker(false);
                 stickerItem.setBorderEnabled(false);
                 this.stickerPathView.addItem(stickerItem);
+                this.stickerPathView.setItemPosition(((StickerItem) obj).slot);
                 this.stickerPathView.placeItem(getBaseContext(), frameRect, path);
                 if (filter != null) {
                     stickerItem.setFilter(filter);

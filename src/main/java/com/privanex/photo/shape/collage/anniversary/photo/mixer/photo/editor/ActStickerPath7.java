@@ -286,8 +286,8 @@ public class ActStickerPath7 extends Activity
     void replaceStickerInPath(String decodeFile, Path path1, Object item) {
 
         float[][] currentFrame = frameLayout.getPositions(frameIndex);
-        float f1 = currentFrame[selectedIndex - 1][0];
-        float f2 = currentFrame[selectedIndex - 1][1];
+        float f1 = currentFrame[((StickerItem) item).slot][0];
+        float f2 = currentFrame[((StickerItem) item).slot][1];
         RectF r2 = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
 
         Bitmap w = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, decodeFile);
@@ -329,6 +329,7 @@ public class ActStickerPath7 extends Activity
                 newItem.setSelected(false);
 
                 pathView.addSticker(newItem);
+                pathView.setSlotIndex(((StickerItem) item).slot);
                 pathView.placeSticker(getBaseContext(), screenRect, path1);
 
                 if (f != null) {

@@ -286,8 +286,8 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 	void applyStickerInPath(String resourcePath, Path boundsPath, Object touchedItem) {
 		float[][] fArr = frameData.getPositions(frameIndex);
-		float stickerX = fArr[selectedIndex - 1][0];
-		float stickerY = fArr[selectedIndex - 1][1];
+		float stickerX = fArr[((StickerItem) touchedItem).slot][0];
+		float stickerY = fArr[((StickerItem) touchedItem).slot][1];
 		RectF stickerRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
 		Bitmap stickerBitmap = com.photo.shape.collage.maker.util.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
@@ -316,6 +316,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				sticker.setSticker(false);
 				sticker.setSelected(false);
 				this.stickerView.addItem(sticker);
+				this.stickerView.setItemSlot(((StickerItem) touchedItem).slot);
 				this.stickerView.placeItem(this.getBaseContext(), mappedRect, boundsPath);
 				if (oldFilter != null) {
 					sticker.setFilter(oldFilter);

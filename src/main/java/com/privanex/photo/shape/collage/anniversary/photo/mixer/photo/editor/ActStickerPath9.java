@@ -287,8 +287,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 
 	void replaceSticker(String fileName, Path path, Object item) {
 		float[][] touchPoints = framePathData.getPositions(frameId);
-		float x = touchPoints[pickedIndex - 1][0];
-		float y = touchPoints[pickedIndex - 1][1];
+		float x = touchPoints[((StickerItem) item).slot][0];
+		float y = touchPoints[((StickerItem) item).slot][1];
 		RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
 		Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, fileName);
 		RectF rect = toScreenRect(screenSize, rectF);
@@ -316,6 +316,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				stickerItem.setSticker(false);
 				stickerItem.setSelected(false);
 				stickerView.addItem(stickerItem);
+				stickerView.setItemSlot(((StickerItem) item).slot);
 
 				stickerView.placeItem(getBaseContext(), rect, path);
 				if (prevFilter != null) {

@@ -336,6 +336,21 @@ public class EditorJobsTest {
 	}
 
 	@Test
+	public void aReplaceAfterAFrameWithFewerSlotsTakesTheTouchedPhotosSlot() throws Exception {
+		int first = frame;
+		changeFrame();
+		tap(slot(2, 0));
+		pick(100, Color.RED, Color.RED);
+		click(R.id.main_frame);
+		editor.findViewById(first).performClick();
+		frame = first;
+		longPress(slot(0, 0));
+		in(dialog(), R.id.double_replace_image).performClick();
+		pick(105, Color.GREEN, Color.GREEN);
+		assertEquals(Color.GREEN, pixel(slot(0, 0)));
+	}
+
+	@Test
 	public void anotherFrameFromTheStripReLaysThePhotosAndTheCurrentOneOnlyClosesTheStrip() throws Exception {
 		fillSlots(Color.RED, Color.BLUE);
 		changeFrame();
