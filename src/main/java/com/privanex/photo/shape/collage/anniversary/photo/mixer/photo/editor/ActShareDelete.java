@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.w;
+import com.facebook.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * screen, Share opens ActShareImage.
  */
 public class ActShareDelete extends Activity implements View.OnClickListener {
-	w ad;
+	InterstitialAd ad;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,13 +24,13 @@ public class ActShareDelete extends Activity implements View.OnClickListener {
 		((ImageView) findViewById(R.id.share_image)).setImageDrawable(Drawable.createFromPath(ShareState.path));
 		findViewById(R.id.share_delete).setOnClickListener(this);
 		findViewById(R.id.share_open).setOnClickListener(new ShareImageClickListener(this));
-		ad = new w(this, getString(R.string.FB_interstitialAd));
-		ad.a();
-		ad.a(new ShareDeleteAdListener(this));
+		ad = new InterstitialAd(this, getString(R.string.FB_interstitialAd));
+		ad.loadAd();
+		ad.setAdListener(new ShareDeleteAdListener(this));
 	}
 
-	final void showAd(w ad) {
-		ad.e();
+	final void showAd(InterstitialAd ad) {
+		ad.show();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class ActShareDelete extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		ad.c();
+		ad.destroy();
 		super.onDestroy();
 	}
 }

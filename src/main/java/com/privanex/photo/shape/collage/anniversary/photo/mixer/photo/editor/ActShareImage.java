@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.w;
+import com.facebook.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -21,8 +21,8 @@ import java.io.File;
  */
 public class ActShareImage extends Activity implements View.OnClickListener {
 	Dialog dialog;
-	w facebookAd;
-	w interstitialAd;
+	InterstitialAd facebookAd;
+	InterstitialAd interstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,16 +38,16 @@ public class ActShareImage extends Activity implements View.OnClickListener {
 		progress.setCancelable(false);
 		progress.show();
 		dialog = progress;
-		facebookAd = new w(this, getString(R.string.FB_interstitialAd));
-		facebookAd.a();
-		facebookAd.a(new ShareAdListener(this));
+		facebookAd = new InterstitialAd(this, getString(R.string.FB_interstitialAd));
+		facebookAd.loadAd();
+		facebookAd.setAdListener(new ShareAdListener(this));
 		new Handler().postDelayed(new DismissAdRunnable(this), 2000);
 	}
 
 	/**
 	 * The loaded ad waits for DismissAdRunnable, which shows it as the dialog closes.
 	 */
-	final void handleAd(w ad) {
+	final void handleAd(InterstitialAd ad) {
 		interstitialAd = ad;
 	}
 
@@ -62,7 +62,7 @@ public class ActShareImage extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		dialog.dismiss();
-		facebookAd.c();
+		facebookAd.destroy();
 		super.onDestroy();
 	}
 }

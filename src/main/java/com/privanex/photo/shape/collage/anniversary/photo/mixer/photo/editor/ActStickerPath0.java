@@ -197,10 +197,10 @@ public class ActStickerPath0 extends Activity
             loadingDialog.setMessage("Showing AD...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            fbInterstitial = new com.facebook.ads.w(this,
+            fbInterstitial = new com.facebook.ads.InterstitialAd(this,
                     getString(R.string.FB_interstitialAd));
-            fbInterstitial.a();
-            fbInterstitial.a(new InterstitialListener(this));
+            fbInterstitial.loadAd();
+            fbInterstitial.setAdListener(new InterstitialListener(this));
 
             RelativeLayout ll = (RelativeLayout) findViewById(R.id.adView);
             if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
@@ -431,7 +431,7 @@ public class ActStickerPath0 extends Activity
 
     private InterstitialAd interstitialAd;
 
-    com.facebook.ads.w fbInterstitial;
+    com.facebook.ads.InterstitialAd fbInterstitial;
 
     ProgressDialog loadingDialog;
 
@@ -1486,7 +1486,7 @@ public class ActStickerPath0 extends Activity
         } catch (Exception e) {
         }
         if (fbInterstitial != null) {
-            fbInterstitial.c();
+            fbInterstitial.destroy();
         }
 
         if (loadingDialog.isShowing() || loadingDialog != null) {
@@ -1502,7 +1502,7 @@ public class ActStickerPath0 extends Activity
         try {
 
             if (fbInterstitial != null) {
-                fbInterstitial.c();
+                fbInterstitial.destroy();
             }
 
             if (loadingDialog.isShowing() || loadingDialog != null) {

@@ -107,7 +107,7 @@ public class ActStickerPath1 extends Activity implements
     private FramePathStore frameModel;
     private static File photoDir;
     boolean useCache;
-    com.facebook.ads.w audienceAd;
+    com.facebook.ads.InterstitialAd audienceAd;
     ProgressDialog adProgressDialog;
     private Dialog stickerDialog;
     private GridView stickerGrid;
@@ -1330,9 +1330,9 @@ public class ActStickerPath1 extends Activity implements
             adProgressDialog.setMessage("Showing AD...");
             adProgressDialog.setCancelable(false);
             adProgressDialog.show();
-            audienceAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-            audienceAd.a();
-            audienceAd.a(new FbInterstitialListener(this));
+            audienceAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+            audienceAd.loadAd();
+            audienceAd.setAdListener(new FbInterstitialListener(this));
 
             RelativeLayout adLayout = (RelativeLayout) this.findViewById(R.id.adView);
 
@@ -1471,7 +1471,7 @@ public class ActStickerPath1 extends Activity implements
         }
 
         if (audienceAd != null) {
-            audienceAd.c();
+            audienceAd.destroy();
 
         }
 
@@ -1491,7 +1491,7 @@ public class ActStickerPath1 extends Activity implements
         try {
 
             if (audienceAd != null) {
-                audienceAd.c();
+                audienceAd.destroy();
             }
 
             if (adProgressDialog.isShowing() || adProgressDialog != null) {

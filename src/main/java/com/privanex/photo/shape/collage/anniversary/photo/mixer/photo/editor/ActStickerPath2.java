@@ -583,7 +583,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
         new Handler().postDelayed((new DelayedTask(this)), 2000);
     }
     private InterstitialAd interstitialAd;
-    com.facebook.ads.w facebookAd;
+    com.facebook.ads.InterstitialAd facebookAd;
 
 	/**
 	 * Builds a texture layer the size of the view's image. The drawable is stretched over the
@@ -1239,9 +1239,9 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		progressDialog.setMessage("Showing AD...");
 		progressDialog.setCancelable(false);
 		progressDialog.show();
-		facebookAd=new com.facebook.ads.w(this,getString(R.string.FB_interstitialAd));
-		facebookAd.a();
-		facebookAd.a(new FacebookAdListener(this));
+		facebookAd=new com.facebook.ads.InterstitialAd(this,getString(R.string.FB_interstitialAd));
+		facebookAd.loadAd();
+		facebookAd.setAdListener(new FacebookAdListener(this));
 		RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
 		// When ads are not allowed, the ad container is collapsed to zero height. Any failure in
 		// this ad setup is ignored so that the editor still opens.
@@ -1351,7 +1351,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	protected void onPause() {
 		try{
 		if(facebookAd!=null)
-		facebookAd.c();
+		facebookAd.destroy();
 		if (progressDialog.isShowing()||progressDialog!=null) {
 			progressDialog.dismiss();
 		}
@@ -1370,7 +1370,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				+ "/temp");
 		}catch(Exception e){}
 		if(facebookAd!=null)
-		facebookAd.c();
+		facebookAd.destroy();
 		if (progressDialog.isShowing()||progressDialog!=null) {
 			progressDialog.dismiss();
 		}

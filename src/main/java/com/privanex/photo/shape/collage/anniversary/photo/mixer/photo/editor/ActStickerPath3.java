@@ -982,7 +982,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		hideTopPanel();
 	}
 
-	com.facebook.ads.w facebookInterstitial;
+	com.facebook.ads.InterstitialAd facebookInterstitial;
 	ProgressDialog adProgressDialog;
 	
 	/**
@@ -1003,10 +1003,10 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			adProgressDialog.setCancelable(false);
 			adProgressDialog.show();
 
-			facebookInterstitial = new com.facebook.ads.w(this,
+			facebookInterstitial = new com.facebook.ads.InterstitialAd(this,
 					getString(R.string.FB_interstitialAd));
-			facebookInterstitial.a();
-			facebookInterstitial.a(new InterstitialLoadListener(this));
+			facebookInterstitial.loadAd();
+			facebookInterstitial.setAdListener(new InterstitialLoadListener(this));
 
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
@@ -1124,7 +1124,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 		}
 		if (facebookInterstitial != null) {
-			facebookInterstitial.c();
+			facebookInterstitial.destroy();
 		}
 		if (adProgressDialog.isShowing() || adProgressDialog != null) {
 			adProgressDialog.dismiss();
@@ -1136,7 +1136,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	protected void onPause() {
 		try {
 			if (facebookInterstitial != null) {
-				facebookInterstitial.c();
+				facebookInterstitial.destroy();
 			}
 			if (adProgressDialog.isShowing() || adProgressDialog != null) {
 				adProgressDialog.dismiss();

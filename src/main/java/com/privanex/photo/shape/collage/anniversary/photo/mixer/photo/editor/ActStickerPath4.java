@@ -111,7 +111,7 @@ public class ActStickerPath4 extends Activity implements
     private ArrayList pathList = new ArrayList();
 
     private InterstitialAd interstitialAd;
-    com.facebook.ads.w fbInterstitial;
+    com.facebook.ads.InterstitialAd fbInterstitial;
     ProgressDialog adProgressDialog;
 
     int textOpacity;
@@ -803,9 +803,9 @@ public class ActStickerPath4 extends Activity implements
             adProgressDialog.setCancelable(false);
             adProgressDialog.show();
 
-            fbInterstitial = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-            fbInterstitial.a();
-            fbInterstitial.a(new FbAdListener(this));
+            fbInterstitial = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+            fbInterstitial.loadAd();
+            fbInterstitial.setAdListener(new FbAdListener(this));
             RelativeLayout adViewLayout = (RelativeLayout) findViewById(R.id.adView);
             if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
@@ -1138,7 +1138,7 @@ public class ActStickerPath4 extends Activity implements
         }catch (Exception e){
         }
         if (fbInterstitial != null) {
-            fbInterstitial.c();
+            fbInterstitial.destroy();
         }
         if (adProgressDialog.isShowing() || adProgressDialog != null) {
             adProgressDialog.dismiss();
@@ -1150,7 +1150,7 @@ public class ActStickerPath4 extends Activity implements
     protected void onPause() {
         try {
             if (fbInterstitial != null) {
-                fbInterstitial.c();
+                fbInterstitial.destroy();
             }
             if (adProgressDialog.isShowing() || adProgressDialog != null) {
                 adProgressDialog.dismiss();

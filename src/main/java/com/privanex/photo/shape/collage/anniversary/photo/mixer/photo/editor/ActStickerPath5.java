@@ -136,7 +136,7 @@ public class ActStickerPath5 extends Activity
 	private ImageView loveTabView;
 	private ImageView flowerTabView;
 	private ImageView comicTabView;
-	com.facebook.ads.w facebookInterstitial;
+	com.facebook.ads.InterstitialAd facebookInterstitial;
 	ProgressDialog adProgressDialog;
 	ImageView kbIcon;
 	ImageView typefaceIcon;
@@ -1149,10 +1149,10 @@ public class ActStickerPath5 extends Activity
 			adProgressDialog.setMessage("Showing AD...");
 			adProgressDialog.setCancelable(false);
 			adProgressDialog.show();
-			facebookInterstitial = new com.facebook.ads.w(this, getString(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.string.FB_interstitialAd));
+			facebookInterstitial = new com.facebook.ads.InterstitialAd(this, getString(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.string.FB_interstitialAd));
 			// facebook interstitial ad
-			facebookInterstitial.a();
-			facebookInterstitial.a(new FacebookAdListener2(this));
+			facebookInterstitial.loadAd();
+			facebookInterstitial.setAdListener(new FacebookAdListener2(this));
 
 			RelativeLayout adContainer = (RelativeLayout) findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.adView);
 			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
@@ -1255,7 +1255,7 @@ public class ActStickerPath5 extends Activity
 		}
 
 		if (facebookInterstitial != null) {
-			facebookInterstitial.c();
+			facebookInterstitial.destroy();
 		}
 		if (adProgressDialog.isShowing() || adProgressDialog != null) {
 			adProgressDialog.dismiss();
@@ -1267,7 +1267,7 @@ public class ActStickerPath5 extends Activity
 	protected void onPause() {
 		try {
 			if (facebookInterstitial != null) {
-				facebookInterstitial.c();
+				facebookInterstitial.destroy();
 			}
 			if (adProgressDialog.isShowing() || adProgressDialog != null) {
 				adProgressDialog.dismiss();

@@ -100,7 +100,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     DialogListener pathState;
     Context context;
     private InterstitialAd interstitialAd;
-    com.facebook.ads.w fbInterstitialAd;
+    com.facebook.ads.InterstitialAd fbInterstitialAd;
     ProgressDialog progressDialog;
     ImageView keyboardButton;
     ImageView typefaceButton;
@@ -851,9 +851,9 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
             this.progressDialog.setMessage("Showing AD...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
-            this.fbInterstitialAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-            this.fbInterstitialAd.a();
-            this.fbInterstitialAd.a(new FacebookAdListener3(this));
+            this.fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+            this.fbInterstitialAd.loadAd();
+            this.fbInterstitialAd.setAdListener(new FacebookAdListener3(this));
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
             if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
                 com.google.a.a.a.a.a(true, false, this);
@@ -941,7 +941,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         } catch (Exception unused) {
         }
         if (this.fbInterstitialAd != null) {
-            this.fbInterstitialAd.c();
+            this.fbInterstitialAd.destroy();
         }
         if (this.progressDialog.isShowing() || this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -953,7 +953,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     protected void onPause() {
         try {
             if (this.fbInterstitialAd != null) {
-                this.fbInterstitialAd.c();
+                this.fbInterstitialAd.destroy();
             }
             if (this.progressDialog.isShowing() || this.progressDialog != null) {
                 this.progressDialog.dismiss();

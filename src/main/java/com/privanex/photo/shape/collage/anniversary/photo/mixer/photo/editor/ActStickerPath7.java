@@ -600,7 +600,7 @@ public class ActStickerPath7 extends Activity
     private InterstitialAd interstitialAd;
 
 
-    com.facebook.ads.w fbInterstitial;
+    com.facebook.ads.InterstitialAd fbInterstitial;
 
     /**
      * If no ad is ready, this only starts a load, and nothing is shown on this call.
@@ -646,9 +646,9 @@ public class ActStickerPath7 extends Activity
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            fbInterstitial = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-            fbInterstitial.a();
-            fbInterstitial.a(new FbInterstitialListener2(this));
+            fbInterstitial = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+            fbInterstitial.loadAd();
+            fbInterstitial.setAdListener(new FbInterstitialListener2(this));
 
 
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
@@ -792,7 +792,7 @@ public class ActStickerPath7 extends Activity
         }
 
         if (fbInterstitial != null) {
-            fbInterstitial.c();
+            fbInterstitial.destroy();
         }
 
         if (progressDialog.isShowing() || progressDialog != null) {
@@ -806,7 +806,7 @@ public class ActStickerPath7 extends Activity
     protected void onPause() {
         try {
             if (fbInterstitial != null) {
-                fbInterstitial.c();
+                fbInterstitial.destroy();
             }
 
             if (progressDialog.isShowing() || progressDialog != null) {

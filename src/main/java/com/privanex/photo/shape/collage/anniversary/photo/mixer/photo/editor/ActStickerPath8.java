@@ -113,7 +113,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	StickerItem selectedSticker;
 	DialogListener stickerState;
 	// AudienceNetwork
-	com.facebook.ads.w audienceAd;
+	com.facebook.ads.InterstitialAd audienceAd;
 
 	// Sticker
 	StickerPathView stickerView;
@@ -1083,10 +1083,10 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			progressDialog.setCancelable(false);
 			progressDialog.show();
 
-			audienceAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
+			audienceAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
 
-			audienceAd.a();
-			audienceAd.a(new AudienceAdListener(this));
+			audienceAd.loadAd();
+			audienceAd.setAdListener(new AudienceAdListener(this));
 			RelativeLayout admix = (RelativeLayout) findViewById(R.id.adView);
 			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
 
@@ -1194,7 +1194,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		}
 
 		if (audienceAd != null) {
-			audienceAd.c();
+			audienceAd.destroy();
 		}
 		if (progressDialog.isShowing() || progressDialog != null) {
 			progressDialog.dismiss();
@@ -1209,7 +1209,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 
 
 			if (audienceAd != null) {
-				audienceAd.c();
+				audienceAd.destroy();
 			}
 			if (progressDialog.isShowing() || progressDialog != null) {
 				progressDialog.dismiss();

@@ -439,7 +439,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	protected void onPause() {
 		try {
 			if (facebookAd != null) {
-				facebookAd.c();
+				facebookAd.destroy();
 			}
 			if (progressDialog.isShowing() || progressDialog != null) {
 				progressDialog.dismiss();
@@ -458,7 +458,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 		} catch (Exception e) {
 		}
 		if (facebookAd != null)
-			facebookAd.c();
+			facebookAd.destroy();
 		if (progressDialog.isShowing() || progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -679,7 +679,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 
 	StickerAdapter stickerAdapter;
 
-	com.facebook.ads.w facebookAd;
+	com.facebook.ads.InterstitialAd facebookAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -690,9 +690,9 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 			progressDialog.setMessage("Showing AD...");
 			progressDialog.setCancelable(false);
 			progressDialog.show();
-			facebookAd = new com.facebook.ads.w(this, getString(R.string.FB_interstitialAd));
-			facebookAd.a();
-			facebookAd.a(new FbInterstitialListener3(this));
+			facebookAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_interstitialAd));
+			facebookAd.loadAd();
+			facebookAd.setAdListener(new FbInterstitialListener3(this));
 			RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
 			if (ScreenUtils.isNetworkAvailable(getApplicationContext())) {
 				com.google.a.a.a.a.a(true, false, this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.GridView;
 
-import com.facebook.ads.w;
+import com.facebook.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * loaded.
  */
 public class ActStyleChooser8 extends Activity {
-	w ad;
+	InterstitialAd ad;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,18 +25,18 @@ public class ActStyleChooser8 extends Activity {
 		GridView grid = (GridView) findViewById(R.id.style_frames);
 		grid.setAdapter(new ImageIdAdapter(this, R.layout.d01245, frames));
 		grid.setOnItemClickListener(new StyleChooser8ItemClickListener(this));
-		ad = new w(this, getString(R.string.FB_interstitialAd));
-		ad.a();
-		ad.a(new StyleChooser8AdListener(this));
+		ad = new InterstitialAd(this, getString(R.string.FB_interstitialAd));
+		ad.loadAd();
+		ad.setAdListener(new StyleChooser8AdListener(this));
 	}
 
-	final void showAd(w ad) {
-		ad.e();
+	final void showAd(InterstitialAd ad) {
+		ad.show();
 	}
 
 	@Override
 	protected void onDestroy() {
-		ad.c();
+		ad.destroy();
 		super.onDestroy();
 	}
 }

@@ -14,8 +14,8 @@ class DismissAdRunnable implements Runnable {
 		// is true and b() is false.
 		if (activity.dialog.isShowing())
 			activity.dialog.dismiss();
-		if (activity.interstitialAd != null && activity.interstitialAd.d() && !activity.interstitialAd.b())
-			activity.interstitialAd.e();
+		if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded() && !activity.interstitialAd.isAdInvalidated())
+			activity.interstitialAd.show();
 	}
 
 }

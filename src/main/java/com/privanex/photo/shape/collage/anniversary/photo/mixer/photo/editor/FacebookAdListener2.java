@@ -1,35 +1,34 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ar;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * The editor's opening interstitial: a loaded ad is shown; loaded or failed, the waiting dialog
  * closes so the editor can be used.
  */
-class FacebookAdListener2 implements ar {
+class FacebookAdListener2 implements com.facebook.ads.InterstitialAdListener {
 	final ActStickerPath5 activity;
 
 	FacebookAdListener2(ActStickerPath5 activity) {
 		this.activity = activity;
 	}
 
-	public void a(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
-	public void a(a_2 ad, h error) {
+	public void onError(Ad ad, AdError error) {
 		activity.adProgressDialog.dismiss();
 	}
 
-	public void b(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		activity.adProgressDialog.dismiss();
-		activity.facebookInterstitial.e();
+		activity.facebookInterstitial.show();
 	}
 
-	public void c(a_2 ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 	}
 
-	public void d(a_2 ad) {
+	public void onInterstitialDismissed(Ad ad) {
 	}
 }

@@ -1,35 +1,34 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ar;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * The editor's opening interstitial: a loaded ad is shown; loaded or failed, the waiting dialog
  * closes so the editor can be used.
  */
-class InterstitialListener implements ar {
+class InterstitialListener implements com.facebook.ads.InterstitialAdListener {
 	final ActStickerPath0 activity;
 
 	InterstitialListener(ActStickerPath0 activity) {
 		this.activity = activity;
 	}
 
-	public void a(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
-	public void a(a_2 ad, h error) {
+	public void onError(Ad ad, AdError error) {
 		activity.loadingDialog.dismiss();
 	}
 
-	public void b(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		activity.loadingDialog.dismiss();
-		activity.fbInterstitial.e();
+		activity.fbInterstitial.show();
 	}
 
-	public void c(a_2 ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 	}
 
-	public void d(a_2 ad) {
+	public void onInterstitialDismissed(Ad ad) {
 	}
 }

@@ -1,10 +1,9 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ar;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
-class ShareAdListener implements ar {
+class ShareAdListener implements com.facebook.ads.InterstitialAdListener {
 	final ActShareImage activity;
 
 	ShareAdListener(ActShareImage activity) {
@@ -13,17 +12,17 @@ class ShareAdListener implements ar {
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 
 	}
 
 	@Override
-	public void a(a_2 ad, h adError) {
+	public void onError(Ad ad, AdError adError) {
 
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		// Acts only on the ad the activity currently holds, so callbacks for any other ad object
 		// are ignored.
 		if (activity.facebookAd != null && activity.facebookAd == ad) {
@@ -32,12 +31,12 @@ class ShareAdListener implements ar {
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void onInterstitialDismissed(Ad ad) {
 
 	}
 

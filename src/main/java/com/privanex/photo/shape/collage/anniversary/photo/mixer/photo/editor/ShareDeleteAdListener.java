@@ -1,21 +1,22 @@
 package com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
-class ShareDeleteAdListener implements com.facebook.ads.ar {
+class ShareDeleteAdListener implements com.facebook.ads.InterstitialAdListener {
     final ActShareDelete owner;
 
     ShareDeleteAdListener(ActShareDelete actShareDelete) {
         this.owner = actShareDelete;
     }
 
-    public void a(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
-    public void a(a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
     }
 
-    public void b(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Acts only when this callback is for the owner's current ad instance; callbacks for a
         // replaced or cleared ad are ignored.
         if (this.owner.ad != null && this.owner.ad == ad) {
@@ -23,9 +24,9 @@ class ShareDeleteAdListener implements com.facebook.ads.ar {
         }
     }
 
-    public void c(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
-    public void d(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

@@ -7,47 +7,41 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class w implements a_2 {
-	private ar listener;
+public class InterstitialAd implements Ad {
+	private InterstitialAdListener listener;
 	private boolean destroyed;
 
-	public w(Context context, String placementId) {
+	public InterstitialAd(Context context, String placementId) {
 	}
 
-	/** Loads an ad. */
-	public void a() {
+	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null && !destroyed)
-					listener.a(w.this, h.NO_FILL);
+					listener.onError(InterstitialAd.this, AdError.NO_FILL);
 			}
 		});
 	}
 
-	/** Sets the listener. */
-	public void a(ar listener) {
+	public void setAdListener(InterstitialAdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Whether the loaded ad has expired. */
-	public boolean b() {
+	public boolean isAdInvalidated() {
 		return false;
 	}
 
-	/** Destroys the ad. */
-	public void c() {
+	public void destroy() {
 		destroyed = true;
 		listener = null;
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean d() {
+	public boolean isAdLoaded() {
 		return false;
 	}
 
-	/** Shows the loaded ad. */
-	public boolean e() {
+	public boolean show() {
 		return false;
 	}
 }
