@@ -134,8 +134,11 @@ public class EditorJobsTest {
 	private static void pickColor(int hue) {
 		Dialog picker = dialog();
 		assertTrue(picker instanceof AlertDialog && picker.isShowing());
-		if (hue >= 0)
-			find(picker.getWindow().getDecorView(), SeekBar.class).setProgress(hue);
+		if (hue >= 0) {
+			View hueBar = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+			float y = hueBar.getMeasuredHeight() * (360 - hue) / 360f;
+			hueBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+		}
 		((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(100);
 	}
