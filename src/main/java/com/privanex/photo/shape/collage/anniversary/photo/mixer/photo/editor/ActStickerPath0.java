@@ -308,7 +308,7 @@ public class ActStickerPath0 extends Activity
         {
             Bitmap orig = maskWithDrawable(textureId);
             Bitmap masked = createShadow(orig);
-            stickView.set2(masked);
+            stickView.setShadowBitmap(masked);
         }
         stickView.invalidate();
         FrameStripLoader.populateStrip(this,
@@ -544,7 +544,7 @@ public class ActStickerPath0 extends Activity
                             .findStickerFilter(currentSelectedSticker);
 
                 }
-                stickView.get2().remove(
+                stickView.getItems().remove(
                         currentSelectedSticker);
                 item.setPath(bitmapPath);
 
@@ -627,7 +627,7 @@ public class ActStickerPath0 extends Activity
         // The copy is taken before clearStickers, so iterating does not depend on the view's list
         // after it is cleared.
         List<Object> oldStickerList = new ArrayList<Object>(
-                stickView.get2());
+                stickView.getItems());
         stickView.clearStickers();
         int i1 = 0;
         for (Object object : oldStickerList) {
@@ -1031,7 +1031,7 @@ public class ActStickerPath0 extends Activity
             this.frameId = frameId;
             stickView.setFrame(loadBitmap(this.frameId, true), this.frameId);
             // The mask reads the view's current image, so it is built after setFrame.
-            stickView.set2(createShadow(maskWithDrawable(textureId)));
+            stickView.setShadowBitmap(createShadow(maskWithDrawable(textureId)));
             reapplyFrame(this.frameId);
             stickView.invalidate();
         }

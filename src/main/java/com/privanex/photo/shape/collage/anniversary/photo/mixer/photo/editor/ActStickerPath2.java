@@ -240,7 +240,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				}
                 // The old item is removed before the new one is added, so the slot never holds two
                 // photos.
-                this.stickerPathView.get2().remove(currentItem);
+                this.stickerPathView.getItems().remove(currentItem);
 				item.setPath(path);
 				item.setSticker(false);
 				item.setActive(false);
@@ -319,10 +319,10 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 
 		float[][][] points = FramePathStore.getPathPoints(framePos);
 
-		// The copy is taken first because clearItems() empties the list that get2() returns.
+		// The copy is taken first because clearItems() empties the list that getItems() returns.
 		// Iterating that live list would see nothing.
 		ArrayList<Object> itemHolder = new ArrayList<Object>(
-				this.stickerPathView.get2());
+				this.stickerPathView.getItems());
 
 		this.stickerPathView.clearItems();
 
@@ -851,7 +851,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 			this.stickerPathView.setFrame(decodeScaledResource(this.frameIndex, true),this.frameIndex);
 
 			Bitmap textureBitmap = blurShadow(maskBitmap(textureIndex));
-			this.stickerPathView.set2(textureBitmap);
+			this.stickerPathView.setShadowBitmap(textureBitmap);
 			redrawFrame(this.frameIndex);
 			this.stickerPathView.invalidate();
 		}
@@ -1338,7 +1338,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 			this.textureIndex = R.drawable.image_texture_1;
 
 		Bitmap textureBitmap = blurShadow(maskBitmap(this.textureIndex));
-		stickerPathView.set2(textureBitmap);
+		stickerPathView.setShadowBitmap(textureBitmap);
 
 		this.stickerPathView.invalidate();
 

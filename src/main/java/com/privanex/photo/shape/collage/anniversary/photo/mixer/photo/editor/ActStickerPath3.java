@@ -473,7 +473,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			}
 			// The old item is removed from the view's list before the new one is added, so the
 			// slot never holds two photos.
-			stickerPathView.get2().remove(descrash);
+			stickerPathView.getItems().remove(descrash);
 			si.setPath(path);
 			si.setSticker(false);
 			si.setTextSticker(false);
@@ -557,7 +557,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		float[][][] cax = FramePathStore.getPathPoints(frameId);
 
 		ArrayList<Object> temp = new ArrayList<Object>(
-				stickerPathView.get2());
+				stickerPathView.getItems());
 		stickerPathView.clearStickers();
 		int i = 0;
 		float[][] ax = null;
@@ -1096,7 +1096,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		} else {
 			textureResId = textureres;
 		}
-		stickerPathView.set2(createShadowBitmap(applyMaskResource(textureResId)));
+		stickerPathView.setShadowBitmap(createShadowBitmap(applyMaskResource(textureResId)));
 
 		stickerPathView.invalidate();
 
@@ -1323,7 +1323,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		if (frameIndex != rid) {
 			frameIndex = rid;
 			stickerPathView.setFrame(getImageResource(rid, true), rid);
-			stickerPathView.set2(createShadowBitmap(applyMaskResource(textureResId)));
+			stickerPathView.setShadowBitmap(createShadowBitmap(applyMaskResource(textureResId)));
 			rebuildStickersForFrame(rid);
 			
 			stickerPathView.invalidate();

@@ -308,7 +308,7 @@ public class ActStickerPath4 extends Activity implements
                 if (s == null) {
                     s = stickerView.getItemFilter(previousObj);
                 }
-                stickerView.get2().remove(previousObj);
+                stickerView.getItems().remove(previousObj);
                 item.setSourcePath(asset);
                 item.setSticker(false);
                 item.setSelected(false);
@@ -423,7 +423,7 @@ public class ActStickerPath4 extends Activity implements
         // The list is copied before clearItems so that clearing the view's items cannot disturb
         // this iteration.
         ArrayList layers = new ArrayList(
-                stickerView.get2());
+                stickerView.getItems());
         stickerView.clearItems();
         int index = 0;
         for (Object obj : layers) {
@@ -908,7 +908,7 @@ public class ActStickerPath4 extends Activity implements
         }
         // This comes after setup because maskWithDrawable reads stickerView.getImage() and fails
         // on null.
-        stickerView.set2(addShadow(maskWithDrawable(textureResId)));
+        stickerView.setShadowBitmap(addShadow(maskWithDrawable(textureResId)));
         stickerView.invalidate();
 
 
@@ -1313,7 +1313,7 @@ public class ActStickerPath4 extends Activity implements
             frameIndex = frame;
             stickerView.changeFrame(loadScaledBitmap(frameIndex, true), frameIndex);
             Bitmap src = maskWithDrawable(textureResId);
-            stickerView.set2(addShadow(src));
+            stickerView.setShadowBitmap(addShadow(src));
             refreshStickerPositions(frameIndex);
             stickerView.invalidate();
         }

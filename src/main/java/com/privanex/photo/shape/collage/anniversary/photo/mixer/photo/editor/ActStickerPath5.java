@@ -356,7 +356,7 @@ public class ActStickerPath5 extends Activity
 					filter = this.stickerCanvas.getStickerFilter(stickerObj);
 				}
 
-				this.stickerCanvas.get2().remove(stickerObj);
+				this.stickerCanvas.getItems().remove(stickerObj);
 				newItem.setImagePath(imagePath);
 				newItem.setSticker(false);
 				newItem.setSelected(false);
@@ -440,7 +440,7 @@ public class ActStickerPath5 extends Activity
 		float[][] coords = this.frameLayouts.getPositions(frameIdx);
 		float[][][] maskPaths = FramePathStore.getPathPoints(frameIdx);
 		// The snapshot is taken before clearStickers so the loop still sees every item.
-		ArrayList items = new ArrayList(this.stickerCanvas.get2());
+		ArrayList items = new ArrayList(this.stickerCanvas.getItems());
 		this.stickerCanvas.clearStickers();
 		int count = 0;
 
@@ -905,7 +905,7 @@ public class ActStickerPath5 extends Activity
 			this.stickerCanvas.setFrame(bitmap, this.frameIndex);
 			Bitmap blur = this.buildMaskedBitmap(this.textureResId);
 			Bitmap background = this.createBlurredShadow(blur);
-			this.stickerCanvas.set2(background);
+			this.stickerCanvas.setShadowBitmap(background);
 			this.reflowStickers(this.frameIndex);
 			this.stickerCanvas.invalidate();
 		}
@@ -1242,7 +1242,7 @@ public class ActStickerPath5 extends Activity
 		// point.
 		Bitmap textureBitmap = this.buildMaskedBitmap(this.textureResId);
 		Bitmap shadowBitmap = this.createBlurredShadow(textureBitmap);
-		this.stickerCanvas.set2(shadowBitmap);
+		this.stickerCanvas.setShadowBitmap(shadowBitmap);
 		this.stickerCanvas.invalidate();
 		StickerStripLoader.populateStrip(this, (LinearLayout) this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.linear_frame), this, this.collageType);
 	}

@@ -282,7 +282,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
                 }
                 // The old item is removed before the new one is added, so the slot holds a single
                 // photo.
-                this.stickerPathView.get2().remove(obj);
+                this.stickerPathView.getItems().remove(obj);
                 stickerItem.setPath(str);
                 stickerItem.setSticker(false);
                 stickerItem.setBorderEnabled(false);
@@ -349,7 +349,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         // The items are copied before clearItems(), so the loop walks a snapshot. Only photo items
         // are added back, so stickers and text are dropped on a frame change. Photos beyond the
         // frame's shape count are dropped as well.
-        ArrayList arrayList = new ArrayList(this.stickerPathView.get2());
+        ArrayList arrayList = new ArrayList(this.stickerPathView.getItems());
         this.stickerPathView.clearItems();
         int i3 = 0;
         for (Object next : arrayList) {
@@ -928,7 +928,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         }
         // The texture takes its size and cut-out from the view's current image, so this follows
         // the frame and setup calls above.
-        this.stickerPathView.set2(addShadow(createTextureBitmap(this.textureResource)));
+        this.stickerPathView.setShadowBitmap(addShadow(createTextureBitmap(this.textureResource)));
         this.stickerPathView.invalidate();
         FrameLoader3.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, this.frameType);
     }
@@ -1046,7 +1046,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
             // sizes and cuts itself from the view's current image. rearrangePhotos then needs the
             // new frame's centers and scale.
             this.stickerPathView.setFrame(decodeBitmap(this.frameIndex, true), this.frameIndex);
-            this.stickerPathView.set2(addShadow(createTextureBitmap(this.textureResource)));
+            this.stickerPathView.setShadowBitmap(addShadow(createTextureBitmap(this.textureResource)));
             rearrangePhotos(this.frameIndex);
             this.stickerPathView.invalidate();
         }

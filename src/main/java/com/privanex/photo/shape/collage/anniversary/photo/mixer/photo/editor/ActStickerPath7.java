@@ -320,7 +320,7 @@ public class ActStickerPath7 extends Activity
                 }
                 // The old item is removed before the new one is added, so the slot never holds
                 // both.
-                pathView.get2().remove(item);
+                pathView.getItems().remove(item);
 
                 newItem.setPath(decodeFile);
 
@@ -418,7 +418,7 @@ public class ActStickerPath7 extends Activity
         float[][][] currentPath = FramePathStore.getPathPoints(frameIndex);
 
         // Copies the list first, because clearStickers empties the one being iterated.
-        ArrayList<Object> arylist = new ArrayList<Object>(pathView.get2());
+        ArrayList<Object> arylist = new ArrayList<Object>(pathView.getItems());
         pathView.clearStickers();
         int count = 0;
 
@@ -765,7 +765,7 @@ public class ActStickerPath7 extends Activity
         }
 
         textureRes = textureImage;
-        pathView.set2(createShadow(maskWithDrawable(textureRes)));
+        pathView.setShadowBitmap(createShadow(maskWithDrawable(textureRes)));
         pathView.invalidate();
 
         PatternStripLoader.populateStrip(
@@ -1435,7 +1435,7 @@ public class ActStickerPath7 extends Activity
             // The frame is set before the texture mask is rebuilt, because the mask takes its size
             // from pathView's image. rebuildPaths runs after both, so it uses the new scale.
             pathView.setFrame(loadBitmapResource(frameIndex, true), frameIndex);
-            pathView.set2(createShadow(maskWithDrawable(textureRes)));
+            pathView.setShadowBitmap(createShadow(maskWithDrawable(textureRes)));
             rebuildPaths(frameIndex);
             pathView.invalidate();
         }

@@ -311,7 +311,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 				if (oldFilter == null) {
 					oldFilter = this.stickerView.getItemFilter(touchedItem);
 				}
-				this.stickerView.get2().remove(touchedItem);
+				this.stickerView.getItems().remove(touchedItem);
 				sticker.setImagePath(resourcePath);
 				sticker.setSticker(false);
 				sticker.setSelected(false);
@@ -370,7 +370,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		float[][] stickerPositions = this.frameData.getPositions(frameIndex);
 		float[][][] paths = FramePathStore.getPathPoints(frameIndex);
 		// The items are copied before clearing because the view's list is emptied next.
-		ArrayList<Object> existingItems = new ArrayList(this.stickerView.get2());
+		ArrayList<Object> existingItems = new ArrayList(this.stickerView.getItems());
 		this.stickerView.clearItems();
 		int stickerIndex = 0;
 		Iterator it = existingItems.iterator();
@@ -822,7 +822,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			// The order matters here. The new frame is set first, then the texture mask is redrawn
 			// from the view's image, then the photos are re-placed into the new slots.
 			this.stickerView.setFrame(loadScaledBitmap(this.frameIndex, true), this.frameIndex);
-			this.stickerView.set2(blurShadow(applyMaskFromResource(textureRes)));
+			this.stickerView.setShadowBitmap(blurShadow(applyMaskFromResource(textureRes)));
 			reapplyFrame(this.frameIndex);
 			this.stickerView.invalidate();
 		}
@@ -1177,7 +1177,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 			textureRes = texture;
 		}
 		// This runs after setup because the mask reads the view's image size.
-		this.stickerView.set2(blurShadow(applyMaskFromResource(textureRes)));
+		this.stickerView.setShadowBitmap(blurShadow(applyMaskFromResource(textureRes)));
 		this.stickerView.invalidate();
 
 		FrameMenu.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);

@@ -311,7 +311,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				StickerFilter prevFilter = ((StickerItem) item).getFilter();
 				if (prevFilter == null)
 					prevFilter = stickerView.getFilter(item);
-				stickerView.get2().remove(item);
+				stickerView.getItems().remove(item);
 				stickerItem.setPath(fileName);
 				stickerItem.setSticker(false);
 				stickerItem.setSelected(false);
@@ -375,7 +375,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 		float[][] framePoints = framePathData.getPositions(contourNo);
 		float[][][] contours = FramePathStore.getPathPoints(contourNo);
 		// The list is copied so the loop still has the items after clearItems() empties the view.
-		ArrayList stickers = new ArrayList(stickerView.get2());
+		ArrayList stickers = new ArrayList(stickerView.getItems());
 		stickerView.clearItems();
 		int count = 0;
 		for (Object sticker : stickers) {
@@ -783,7 +783,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 		}
 		// The texture is masked to the frame image, then given a shadow. This has to come after
 		// stickerView.init and setFrame, since the mask reads the view's image.
-		stickerView.set2(blurShadow(maskWithDrawable(textureId)));
+		stickerView.setShadowBitmap(blurShadow(maskWithDrawable(textureId)));
 		stickerView.invalidate();
 		FrameLoader2.populateStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, frameType);
 	}
@@ -1166,7 +1166,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 		if (frameId != position) {
 			frameId = position;
 			stickerView.changeFrame(decodeResource(frameId, true), frameId);
-			stickerView.set2(blurShadow(maskWithDrawable(textureId)));
+			stickerView.setShadowBitmap(blurShadow(maskWithDrawable(textureId)));
 			reloadFrame(frameId);
 			stickerView.invalidate();
 		}

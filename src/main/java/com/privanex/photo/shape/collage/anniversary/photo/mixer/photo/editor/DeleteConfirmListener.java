@@ -18,7 +18,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.stickerCanvas.get2().remove(item);
+		activity.stickerCanvas.getItems().remove(item);
 		activity.stickerCanvas.invalidate();
 		dialog.dismiss();
 	}

@@ -18,7 +18,7 @@ class DialogYesListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.stickView.get2().remove(item);
+		activity.stickView.getItems().remove(item);
 		activity.stickView.invalidate();
 		dialog.dismiss();
 	}

@@ -14,7 +14,7 @@ class FilterClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureId = FrameIds.frameIds[v.getId()];
-		activity.stickView.set2(activity.createShadow(activity.maskWithDrawable(activity.textureId)));
+		activity.stickView.setShadowBitmap(activity.createShadow(activity.maskWithDrawable(activity.textureId)));
 		activity.stickView.invalidate();
 	}
 }

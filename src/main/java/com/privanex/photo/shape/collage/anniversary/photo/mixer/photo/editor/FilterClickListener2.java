@@ -14,7 +14,7 @@ class FilterClickListener2 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureResId = FrameIds.frameIds[v.getId()];
-		activity.stickerPathView.set2(activity.createShadowBitmap(activity.applyMaskResource(activity.textureResId)));
+		activity.stickerPathView.setShadowBitmap(activity.createShadowBitmap(activity.applyMaskResource(activity.textureResId)));
 		activity.stickerPathView.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FilterClickListener3 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureResource = FrameIds.frameIds[v.getId()];
-		activity.stickerPathView.set2(activity.addShadow(activity.createTextureBitmap(activity.textureResource)));
+		activity.stickerPathView.setShadowBitmap(activity.addShadow(activity.createTextureBitmap(activity.textureResource)));
 		activity.stickerPathView.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FilterClickListener5 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureRes = FrameIds.frameIds[v.getId()];
-		activity.pathView.set2(activity.createShadow(activity.maskWithDrawable(activity.textureRes)));
+		activity.pathView.setShadowBitmap(activity.createShadow(activity.maskWithDrawable(activity.textureRes)));
 		activity.pathView.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FilterClickListener6 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureRes = FrameIds.frameIds[v.getId()];
-		activity.stickerView.set2(activity.blurShadow(activity.applyMaskFromResource(activity.textureRes)));
+		activity.stickerView.setShadowBitmap(activity.blurShadow(activity.applyMaskFromResource(activity.textureRes)));
 		activity.stickerView.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FilterItemClickListener2 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureIndex = FrameIds.frameIds[v.getId()];
-		activity.stickerPathView.set2(activity.blurShadow(activity.maskBitmap(activity.textureIndex)));
+		activity.stickerPathView.setShadowBitmap(activity.blurShadow(activity.maskBitmap(activity.textureIndex)));
 		activity.stickerPathView.invalidate();
 	}
 }

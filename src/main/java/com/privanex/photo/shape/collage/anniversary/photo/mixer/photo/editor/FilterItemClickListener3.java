@@ -14,7 +14,7 @@ class FilterItemClickListener3 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureResId = FrameIds.frameIds[v.getId()];
-		activity.stickerCanvas.set2(activity.createBlurredShadow(activity.buildMaskedBitmap(activity.textureResId)));
+		activity.stickerCanvas.setShadowBitmap(activity.createBlurredShadow(activity.buildMaskedBitmap(activity.textureResId)));
 		activity.stickerCanvas.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FilterItemClickListener4 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureId = FrameIds.frameIds[v.getId()];
-		activity.stickerView.set2(activity.blurShadow(activity.maskWithDrawable(activity.textureId)));
+		activity.stickerView.setShadowBitmap(activity.blurShadow(activity.maskWithDrawable(activity.textureId)));
 		activity.stickerView.invalidate();
 	}
 }

@@ -14,7 +14,7 @@ class FrameItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		activity.textureResId = FrameIds.frameIds[v.getId()];
-		activity.stickerView.set2(activity.addShadow(activity.maskWithDrawable(activity.textureResId)));
+		activity.stickerView.setShadowBitmap(activity.addShadow(activity.maskWithDrawable(activity.textureResId)));
 		activity.stickerView.invalidate();
 	}
 }

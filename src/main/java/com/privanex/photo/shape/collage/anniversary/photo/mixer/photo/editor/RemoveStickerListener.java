@@ -18,7 +18,7 @@ class RemoveStickerListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.pathView.get2().remove(item);
+		activity.pathView.getItems().remove(item);
 		activity.pathView.invalidate();
 		dialog.dismiss();
 	}

@@ -18,7 +18,7 @@ class StickerDeleteYesListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.stickerPathView.get2().remove(item);
+		activity.stickerPathView.getItems().remove(item);
 		activity.stickerPathView.invalidate();
 		dialog.dismiss();
 	}

@@ -17,9 +17,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * The collage of every editor: the frame image with its texture and shadow (set2) in imageRect, a
- * plus button on each empty slot, the layers (photos clipped to their slots, stickers and text,
- * moved by touch) and the hand drawing on top. A tap on a plus reports the 1-based slot to the
+ * The collage of every editor: the frame image with its texture and shadow (setShadowBitmap) in
+ * imageRect, a plus button on each empty slot, the layers (photos clipped to their slots, stickers
+ * and text, moved by touch) and the hand drawing on top. A tap on a plus reports the 1-based slot to the
  * tap listener; a long press or double tap on a layer reports the layer. The editors' names for
  * one operation stand as one-line aliases of one implementation.
  */
@@ -243,12 +243,8 @@ public class StickerPathView extends View {
 	}
 
 	/** The textured and shadowed frame, the size of getImage(), drawn in its place. */
-	public void set2(Bitmap textured) {
-		this.textured = textured;
-	}
-
 	public void setShadowBitmap(Bitmap textured) {
-		set2(textured);
+		this.textured = textured;
 	}
 
 	public Bitmap getImage() {
@@ -444,12 +440,8 @@ public class StickerPathView extends View {
 	}
 
 	/** The live layer list, bottom first. */
-	public ArrayList<StickerItem> get2() {
-		return layers;
-	}
-
 	public ArrayList<StickerItem> getItems() {
-		return get2();
+		return layers;
 	}
 
 	public void clearStickers() {

@@ -18,7 +18,7 @@ class StickerYesListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.stickerView.get2().remove(item);
+		activity.stickerView.getItems().remove(item);
 		activity.stickerView.invalidate();
 		dialog.dismiss();
 	}

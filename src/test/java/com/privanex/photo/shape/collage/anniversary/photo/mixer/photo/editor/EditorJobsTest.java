@@ -327,14 +327,14 @@ public class EditorJobsTest {
 		handBack(request, effects);
 		assertEquals(Color.YELLOW, pixel(left));
 		assertEquals(Color.CYAN, pixel(right));
-		assertEquals(1, collage.get2().size());
+		assertEquals(1, collage.getItems().size());
 
-		StickerItem photo = collage.get2().get(0);
+		StickerItem photo = collage.getItems().get(0);
 		photo.setFilter(new StickerFilter(new ColorMatrixColorFilter(EffectEditor.effects[2].matrix)));
 		longPress(slot(0, 0));
 		in(dialog(), R.id.double_replace_image).performClick();
 		pick(105, Color.GREEN, Color.GREEN);
-		assertEquals(1, collage.get2().size());
+		assertEquals(1, collage.getItems().size());
 		assertEquals(Color.MAGENTA, pixel(left));
 	}
 
@@ -366,7 +366,7 @@ public class EditorJobsTest {
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.main_include_frame).getVisibility());
 		editor.findViewById(frame).performClick();
 		assertEquals(View.GONE, editor.findViewById(R.id.main_include_frame).getVisibility());
-		assertEquals(2, collage.get2().size());
+		assertEquals(2, collage.getItems().size());
 		assertEquals(Color.BLUE, pixel(slot(1, 0)));
 	}
 
@@ -398,7 +398,7 @@ public class EditorJobsTest {
 		in(stickers, R.id.imgview_sticker_love).performClick();
 		cell(stickers, R.id.gridViewSticker, 1);
 		assertFalse(stickers.isShowing());
-		assertTrue(collage.get2().get(0).isSticker());
+		assertTrue(collage.getItems().get(0).isSticker());
 		assertEquals(centre(StickerData.love[1]), pixel(at(collage.getImage().getWidth() / 2, collage.getImage().getHeight() / 2)));
 	}
 
@@ -409,10 +409,10 @@ public class EditorJobsTest {
 		float[] centre = at(collage.getImage().getWidth() / 2, collage.getImage().getHeight() / 2);
 		longPress(centre);
 		in(dialog(), R.id.dialogNo).performClick();
-		assertEquals(1, collage.get2().size());
+		assertEquals(1, collage.getItems().size());
 		longPress(centre);
 		in(dialog(), R.id.dialogYes).performClick();
-		assertEquals(0, collage.get2().size());
+		assertEquals(0, collage.getItems().size());
 		assertFalse(dialog().isShowing());
 	}
 
@@ -462,7 +462,7 @@ public class EditorJobsTest {
 
 		in(text, R.id.main_text_img_done).performClick();
 		assertFalse(text.isShowing());
-		Bitmap added = collage.get2().get(0).bitmap;
+		Bitmap added = collage.getItems().get(0).bitmap;
 		assertEquals(Color.argb(128, 255, 255, 0), added.getPixel(1, 1));
 	}
 
