@@ -141,7 +141,7 @@ public class ActStickerPath1 extends Activity implements
     
     private SeekBar drawSizeBar;
     private SeekBar textSizeBar;
-    DialogListener tapHandler;
+    LoadingDialog loadingDialog;
     private ArrayList pendingItems;
     String[] fontLabels;
     String[] fontPaths;

@@ -747,7 +747,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		openGallery();
 	}
 
-	DialogListener dialogListener;
+	LoadingDialog loadingDialog;
 
 	@Override
 	public void onFontSelected(Object data) {

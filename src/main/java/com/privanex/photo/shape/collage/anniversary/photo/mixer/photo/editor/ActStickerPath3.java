@@ -259,7 +259,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 
 	ImageView keyboardButton;
 
-	DialogListener tapHandler;
+	LoadingDialog loadingDialog;
 
 	int textBackgroundColor;
 

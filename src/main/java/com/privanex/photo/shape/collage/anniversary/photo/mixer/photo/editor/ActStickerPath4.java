@@ -763,7 +763,7 @@ public class ActStickerPath4 extends Activity implements
     boolean hasChanges;
     StickerAdapter stickerAdapter;
 
-    DialogListener overlayCallback;
+    LoadingDialog loadingDialog;
     /**
      * If the ad is not loaded yet, this only starts a load and shows nothing.
      */

@@ -159,7 +159,7 @@ public class ActStickerPath5 extends Activity
 	private GridView stickerGrid;
 	LinearLayout colorsPanel;
 	private Dialog stickerDialog;
-	DialogListener pendingTarget;
+	LoadingDialog loadingDialog;
 
 	private InterstitialAd interstitialAd;
 	private ArrayList selectedItems = new ArrayList();

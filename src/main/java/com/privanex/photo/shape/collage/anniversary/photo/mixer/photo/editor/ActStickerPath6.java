@@ -97,7 +97,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     private TouchInfo touchInfo;
     private int frameType;
     StickerPathView stickerPathView;
-    DialogListener pathState;
+    LoadingDialog loadingDialog;
     Context context;
     private InterstitialAd interstitialAd;
     com.facebook.ads.InterstitialAd fbInterstitialAd;

@@ -116,7 +116,7 @@ public class ActStickerPath7 extends Activity
     LinearLayout colorsLayout;
     Context context;
     private int frameType;
-    DialogListener editorState;
+    LoadingDialog loadingDialog;
 
     Bitmap resultBitmap;
     private ArrayList history = new ArrayList<>();

@@ -111,7 +111,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	Bitmap stickerBitmap;
 	private SeekBar drawSizeBar;
 	StickerItem selectedSticker;
-	DialogListener stickerState;
+	LoadingDialog loadingDialog;
 	// AudienceNetwork
 	com.facebook.ads.InterstitialAd audienceAd;
 

@@ -116,7 +116,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	private LinearLayout textLayout;
 	private View frameLayout, textureLayout, stickerLayout, drawLayout;
 	ProgressDialog progressDialog;
-	DialogListener dialogListener;
+	LoadingDialog loadingDialog;
 	Context context;
 	private FramePathStore framePathData;
 	private int frameId;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.photo.shape.collage.maker.effect.EffectItem;
 
 class EffectLoadTask extends AsyncTask {
-    private DialogListener loadingDialog;
+    private LoadingDialog loadingDialog;
     final EffectEditor host;
 
     EffectLoadTask(EffectEditor host) {
@@ -42,7 +42,7 @@ class EffectLoadTask extends AsyncTask {
 
     protected void onPreExecute() {
         // Created before the background work starts, so showResult can always dismiss it.
-        this.loadingDialog = new DialogListener(this.host);
+        this.loadingDialog = new LoadingDialog(this.host);
         this.loadingDialog.setMessage("Loading Effect...");
         this.loadingDialog.show();
     }

@@ -55,7 +55,7 @@ public class EffectEditorTest {
 	public void anEffectRecolorsEveryPixelOfThePhoto() throws Exception {
 		EffectEditor editor = open();
 		invert(editor);
-		ShadowProgressDialog loading = shadowOf((DialogListener) ShadowDialog.getLatestDialog());
+		ShadowProgressDialog loading = shadowOf((LoadingDialog) ShadowDialog.getLatestDialog());
 		assertEquals("Loading Effect...", loading.getMessage());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Bitmap shown = ((BitmapDrawable) editor.effectView.getDrawable()).getBitmap();

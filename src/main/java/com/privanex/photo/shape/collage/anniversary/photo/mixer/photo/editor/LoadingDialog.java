@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * The waiting dialog shown while an effect or a picture is being worked on.
  */
-class DialogListener extends ProgressDialog {
+class LoadingDialog extends ProgressDialog {
 
-	DialogListener(Context context) {
+	LoadingDialog(Context context) {
 		super(context);
 	}
 }
