@@ -20,10 +20,10 @@ public class FileDeleter {
     // Recursively deletes everything inside the directory, stopping at the first failure.
     public static boolean deleteDirectoryContents(String directoryPath) {
         if(!directoryPath.endsWith(File.separator)) {
-            directoryPath = String.valueOf(((Object)directoryPath)) + File.separator;
+            directoryPath = directoryPath + File.separator;
         }
 
-        File directory = new File(((String)directoryPath));
+        File directory = new File(directoryPath);
         boolean deleted = false;
         // A missing path or a non-directory falls through to false.
         if(directory.exists()) {

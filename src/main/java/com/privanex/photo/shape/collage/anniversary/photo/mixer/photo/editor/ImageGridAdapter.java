@@ -20,13 +20,13 @@ public class ImageGridAdapter extends BaseAdapter {
     ArrayList items;
     final AlbumBrowser owner;
 
-    public ImageGridAdapter(AlbumBrowser albumBrowser, Context context, ArrayList AlbumItem_List) {
+    public ImageGridAdapter(AlbumBrowser albumBrowser, Context context, ArrayList albumItems) {
         this.owner = albumBrowser;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.checkedStates = new SparseBooleanArray();
         this.items = new ArrayList();
-        this.items = AlbumItem_List;
+        this.items = albumItems;
     }
 
     /**
@@ -47,15 +47,15 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @SuppressLint({"InflateParams"})
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View view2;
+        View cell;
         // Reuses a recycled cell when one is given; a new cell is inflated with no parent, so its
         // root layout params are not applied.
         if (view == null) {
-            view2 = this.inflater.inflate(R.layout.d01926, null);
+            cell = this.inflater.inflate(R.layout.d01926, null);
         } else {
-            view2 = view;
+            cell = view;
         }
-        this.owner.imageLoader.displayImage("file://" + ((String) this.owner.imagePaths.get(position)), (ImageView) view2.findViewById(R.id.album_imageview), this.owner.displayOptions, new ImageLoadListener(this));
-        return view2;
+        this.owner.imageLoader.displayImage("file://" + ((String) this.owner.imagePaths.get(position)), (ImageView) cell.findViewById(R.id.album_imageview), this.owner.displayOptions, new ImageLoadListener(this));
+        return cell;
     }
 }

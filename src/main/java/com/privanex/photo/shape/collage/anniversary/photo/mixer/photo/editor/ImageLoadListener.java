@@ -15,7 +15,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
     /**
      * Defers entirely to the base handler, with no extra work on load.
      */
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        super.onLoadingComplete(str, view, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        super.onLoadingComplete(imageUri, view, bitmap);
     }
 }

@@ -14,7 +14,7 @@ class NameComparator implements Comparator {
         return first.getName().compareToIgnoreCase(second.getName());
     }
 
-    public int compare(Object o, Object o1) {
-        return compareNames((AlbumItem) o, (AlbumItem) o1);
+    public int compare(Object first, Object second) {
+        return compareNames((AlbumItem) first, (AlbumItem) second);
     }
 }

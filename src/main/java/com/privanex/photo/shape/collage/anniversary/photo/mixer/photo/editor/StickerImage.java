@@ -51,8 +51,8 @@ public class StickerImage {
 		this.bottom = (y + bitmap.getHeight() / 2F);
 		
 		this.bounds.set(this.left, this.top, this.right, this.bottom);
-		this.drawLeft = x - (((float)bitmap.getWidth())/2F);
-		this.drawTop = y - (((float)bitmap.getHeight())/2F);
+		this.drawLeft = x - bitmap.getWidth() / 2F;
+		this.drawTop = y - bitmap.getHeight() / 2F;
 		
 		this.updateMatrix();
 	}
