@@ -155,7 +155,7 @@ public class ActStickerPath4 extends Activity implements
      * RGB_565 keeps no alpha channel and uses half the memory of ARGB_8888. destroyImage only
      * chooses whether density scaling applies.
      */
-    private Bitmap loadScaledBitmap(int and, boolean destroyImage) {
+    private Bitmap loadScaledBitmap(int resId, boolean destroyImage) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inDither = true;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -164,7 +164,7 @@ public class ActStickerPath4 extends Activity implements
         }else {
             opts.inScaled = false;
         }
-        return BitmapFactory.decodeResource(getResources(), and, opts);
+        return BitmapFactory.decodeResource(getResources(), resId, opts);
     }
 
     /**
@@ -228,13 +228,13 @@ public class ActStickerPath4 extends Activity implements
     }
 
     void addStickerFromAsset(String asset) {
-        float[][] tPoint = frameTemplates.getPositions(frameIndex);
-        float[][][] target = FramePathStore.getPathPoints(frameIndex);
+        float[][] centers = frameTemplates.getPositions(frameIndex);
+        float[][][] outlines = FramePathStore.getPathPoints(frameIndex);
         Path path = new Path();
         // selectedIndex is 1-based, as set by onDimensionsChanged, so one is subtracted to index
         // the template arrays. A value of 0 throws ArrayIndexOutOfBoundsException.
-        float xPos = tPoint[selectedIndex - 1][0];
-        float yPos = tPoint[selectedIndex - 1][1];
+        float xPos = centers[selectedIndex - 1][0];
+        float yPos = centers[selectedIndex - 1][1];
         // With a size of 0 the rect collapses to the slot centre. The visible shape of the photo
         // comes from the slot path passed to layoutLastItem.
         float sizePx = 0;
@@ -242,11 +242,11 @@ public class ActStickerPath4 extends Activity implements
         float by = yPos - sizePx;
         float tx = xPos + sizePx;
         float ty = yPos + sizePx;
-        RectF localrectf = new RectF(bx, by, tx, ty);
+        RectF slotRect = new RectF(bx, by, tx, ty);
         Bitmap stickerBmp = com.photo.shape.collage.maker.util.ImageLoader
                 .loadBitmap(this, screenSize.x, screenSize.y, true, null, asset);
-        final RectF inflatedRect = mapRectToImage(screenSize, localrectf);
-        float[][] pointArray = target[selectedIndex - 1];
+        final RectF inflatedRect = mapRectToImage(screenSize, slotRect);
+        float[][] pointArray = outlines[selectedIndex - 1];
         boolean move = true;
         for (int i = 0; i < pointArray.length; i++) {
             if (move) {
@@ -263,7 +263,7 @@ public class ActStickerPath4 extends Activity implements
         }
 
         StickerItem item = new StickerItem(stickerBmp, getResources());
-        item.setBounds(localrectf);
+        item.setBounds(slotRect);
         item.setSticker(false);
         item.setSourcePath(asset);
         item.setSelected(false);
@@ -276,47 +276,47 @@ public class ActStickerPath4 extends Activity implements
         stickerCount = stickerCount++;
     }
 
-    void replaceStickerInPath(String asset, Path path, Object previousObj) {
-        float[][] tPoint = frameTemplates.getPositions(frameIndex);
-        float xPos = tPoint[((StickerItem) previousObj).slot][0];
-        float yPos = tPoint[((StickerItem) previousObj).slot][1];
+    void replaceStickerInPath(String asset, Path path, Object layer) {
+        float[][] centers = frameTemplates.getPositions(frameIndex);
+        float xPos = centers[((StickerItem) layer).slot][0];
+        float yPos = centers[((StickerItem) layer).slot][1];
         float inflatePx = 0;
         float bx = xPos - inflatePx;
         float by = yPos - inflatePx;
         float tx = xPos + inflatePx;
         float ty = yPos + inflatePx;
-        RectF localrectf = new RectF(bx, by, tx, ty);
+        RectF slotRect = new RectF(bx, by, tx, ty);
         Bitmap stickerBmp = com.photo.shape.collage.maker.util.ImageLoader
                 .loadBitmap(this, screenSize.x, screenSize.y, true, null, asset);
-        final RectF inflatedRect = mapRectToImage(screenSize, localrectf);
+        final RectF inflatedRect = mapRectToImage(screenSize, slotRect);
         // The region is the slot path clipped to its own integer-truncated bounds. The replacement
         // happens only if the last touch point, stored by onItemSelected, lies inside it.
-        Region r = new Region();
+        Region region = new Region();
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
-        r.setPath(path, new Region((int) bounds.left, (int) bounds.top,
+        region.setPath(path, new Region((int) bounds.left, (int) bounds.top,
                 (int) bounds.right, (int) bounds.bottom));
-        for (int i = 0; i < tPoint.length; i++) {
+        for (int i = 0; i < centers.length; i++) {
             Point localPoint = new Point((int) touchState.getX(), (int) touchState.getY());
-            if (r.contains(localPoint.x, localPoint.y)) {
+            if (region.contains(localPoint.x, localPoint.y)) {
                 StickerItem item = new StickerItem(stickerBmp, getResources());
-                item.setBounds(localrectf);
+                item.setBounds(slotRect);
                 // The style is read while the old item is still in the list, and the fallback
                 // lookup receives that same object. The removal then happens before addItem, so
                 // the new item is last when layoutLastItem runs.
-                StickerFilter s = ((StickerItem) previousObj).getFilter();
-                if (s == null) {
-                    s = stickerView.getItemFilter(previousObj);
+                StickerFilter filter = ((StickerItem) layer).getFilter();
+                if (filter == null) {
+                    filter = stickerView.getItemFilter(layer);
                 }
-                stickerView.getItems().remove(previousObj);
+                stickerView.getItems().remove(layer);
                 item.setSourcePath(asset);
                 item.setSticker(false);
                 item.setSelected(false);
                 stickerView.addItem(item);
-                stickerView.setLastItemSlot(((StickerItem) previousObj).slot);
+                stickerView.setLastItemSlot(((StickerItem) layer).slot);
                 stickerView.layoutLastItem(getBaseContext(), inflatedRect, path);
-                if (s != null) {
-                    item.setFilter(s);
+                if (filter != null) {
+                    item.setFilter(filter);
                 }
                 break;
             }
@@ -426,12 +426,12 @@ public class ActStickerPath4 extends Activity implements
                 stickerView.getItems());
         stickerView.clearItems();
         int index = 0;
-        for (Object obj : layers) {
-            if (obj instanceof StickerItem) {
-                if (((StickerItem) obj).isSticker()) {
+        for (Object layer : layers) {
+            if (layer instanceof StickerItem) {
+                if (((StickerItem) layer).isSticker()) {
                     continue;
                 }
-                StickerItem item = (StickerItem) obj;
+                StickerItem item = (StickerItem) layer;
                 if (index < pathPoints.length) {
                     float cx = points[index][0];
                     float cy = points[index][1];
@@ -538,11 +538,11 @@ public class ActStickerPath4 extends Activity implements
     public void openColorPicker() {
         SharedPreferences appPrefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
-        int i = pickingTextColor ? appPrefs.getInt("color_2",
+        int defaultColor = pickingTextColor ? appPrefs.getInt("color_2",
                 -845543) : appPrefs.getInt(
                 "color_1", -845543);
-        int d = -65536;
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, i, true,
+        int fallbackColor = Color.RED;
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, defaultColor, true,
                 new ColorPickedListener(this, appPrefs));
         dialog.show();
     }
@@ -652,8 +652,8 @@ public class ActStickerPath4 extends Activity implements
     private Bitmap captureCollageBitmap() {
         final Bitmap bitmap = Bitmap.createBitmap(stickerView.getWidth(),
                 stickerView.getHeight(),Bitmap.Config.ARGB_8888);
-        Canvas c1 = new Canvas(bitmap);
-        stickerView.draw(c1);
+        Canvas canvas = new Canvas(bitmap);
+        stickerView.draw(canvas);
         return bitmap;
     }
     Dialog textDialog ;
@@ -673,8 +673,8 @@ public class ActStickerPath4 extends Activity implements
         RelativeLayout llLayout = (RelativeLayout) textDialog
                 .findViewById(R.id.main_text_relative2);
         // The text area's height is set to half the screen width.
-        int width1 = ScreenUtils.screenWidth / 2;
-        llLayout.getLayoutParams().height = width1;
+        int textAreaHeight = ScreenUtils.screenWidth / 2;
+        llLayout.getLayoutParams().height = textAreaHeight;
 
 
         textKeyboardButton = (ImageView) textDialog.findViewById(R.id.main_text_img_kb);
@@ -912,9 +912,9 @@ public class ActStickerPath4 extends Activity implements
         stickerView.invalidate();
 
 
-        LinearLayout loadBmp = (LinearLayout) findViewById(R.id.linear_frame);
+        LinearLayout frameStrip = (LinearLayout) findViewById(R.id.linear_frame);
 
-        FrameLoader.populateStrip(this, loadBmp, this, collageType);
+        FrameLoader.populateStrip(this, frameStrip, this, collageType);
     }
 
     String[] sampleTexts = new String[] {"Abcd", "Abcd", "Abcd",
@@ -1233,7 +1233,7 @@ public class ActStickerPath4 extends Activity implements
         // text colour.
         if (Color.parseColor("#123123") == col) {
             yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(
-                    this, (-65536), true, new TextColorPickListener(this));
+                    this, Color.RED, true, new TextColorPickListener(this));
             colorDialog.show();
         } else {
             textEditText.setTextColor(col);
@@ -1246,7 +1246,7 @@ public class ActStickerPath4 extends Activity implements
         // both stored and applied.
         if (Color.parseColor("#f2f1f0") == col) {
             yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(
-                    this, (-65536), true, new TextBackgroundPickListener(this));
+                    this, Color.RED, true, new TextBackgroundPickListener(this));
             colorDialog.show();
 
         } else if (Color.parseColor("#123123") == col) {
@@ -1266,8 +1266,8 @@ public class ActStickerPath4 extends Activity implements
      */
     public void applyTextSticker() {
         stickerView.setDrawingEnabled(false);
-        String str = textInput.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String text = textInput.getText().toString();
+        if (TextUtils.isEmpty(text)) {
             Toast.makeText(this, "Please Add Text",Toast.LENGTH_SHORT).show();
         } else {
             int x;
@@ -1284,7 +1284,7 @@ public class ActStickerPath4 extends Activity implements
             int defaultColor = PreferenceManager.getDefaultSharedPreferences(ActStickerPath4.this)
                     .getInt("color_2",-845543);
 
-            textSticker = new TextSticker(str, fontPath, maxTextSize,
+            textSticker = new TextSticker(text, fontPath, maxTextSize,
                     defaultColor, toHexColor(defaultColor), r,getBaseContext());
 
             textSticker.setSelected(true);
@@ -1328,11 +1328,11 @@ public class ActStickerPath4 extends Activity implements
     }
 
     /**
-     * cl is stored as the 1-based slot, and the gallery result for request 100 fills it.
+     * slot is stored 1-based, and the gallery result for request 100 fills it.
      */
     @Override
-    public void onDimensionsChanged(int color, int cl) {
-        selectedIndex = cl;
+    public void onDimensionsChanged(int color, int slot) {
+        selectedIndex = slot;
         textEditLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
         stickerView.setDrawingEnabled(false);

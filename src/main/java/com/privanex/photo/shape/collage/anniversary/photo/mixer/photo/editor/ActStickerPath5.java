@@ -255,7 +255,7 @@ public class ActStickerPath5 extends Activity
 	}
 
 	public static void hideKeyboard(Context context, View view) {
-		((InputMethodManager) context.getSystemService("input_method"))
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
@@ -265,7 +265,7 @@ public class ActStickerPath5 extends Activity
 	 */
 	void addStickerImage(String path) {
 		float[][] coords = this.frameLayouts.getPositions(this.frameIndex);
-		float[][][] maskPaths = FramePathStore.getPathPoints(this.frameIndex);
+		float[][][] outlines = FramePathStore.getPathPoints(this.frameIndex);
 		Path clipPath = new Path();
 		// selectedSlot is 1-based here; a value of 0 would index -1 and throw.
 		float originX = coords[this.selectedSlot - 1][0];
@@ -280,19 +280,15 @@ public class ActStickerPath5 extends Activity
 		// This call comes before the contour loop because it sets the scaleX and scaleY that the
 		// loop reads.
 		RectF mapped = this.mapToCanvas(this.screenSize, rawFrame);
-		float[][] contour = maskPaths[this.selectedSlot - 1];
-		boolean drawSegments = true;
+		float[][] contour = outlines[this.selectedSlot - 1];
+		boolean first = true;
 
 		// Only the first contour point opens the subpath with moveTo; every later point is joined
 		// with lineTo. Points are in frame-image pixels, scaled and then shifted by the canvas
 		// image bounds.
 		for (int idx = 0; idx < contour.length; ++idx) {
-			if (drawSegments) {
-				if (drawSegments) {
-					drawSegments = false;
-				} else {
-					drawSegments = true;
-				}
+			if (first) {
+				first = false;
 
 				clipPath
 						.moveTo(this.stickerCanvas.imageBounds.left + contour[idx][0] * this.scaleX,
@@ -387,7 +383,7 @@ public class ActStickerPath5 extends Activity
 
 	private void saveCollage(Bitmap bitmap) {
 		(new SaveCollageTask3(this, this, bitmap))
-				.execute(new Void[0]);
+				.execute();
 	}
 
 	private void setupTextListeners() {
@@ -406,7 +402,7 @@ public class ActStickerPath5 extends Activity
 			this.filterContainer.removeAllViews();
 		}
 
-		LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < FrameIds.frameIds.length; ++i) {
 			RelativeLayout btn = (RelativeLayout) inflater
@@ -438,16 +434,16 @@ public class ActStickerPath5 extends Activity
 	 */
 	private void reflowStickers(int frameIdx) {
 		float[][] coords = this.frameLayouts.getPositions(frameIdx);
-		float[][][] maskPaths = FramePathStore.getPathPoints(frameIdx);
+		float[][][] outlines = FramePathStore.getPathPoints(frameIdx);
 		// The snapshot is taken before clearStickers so the loop still sees every item.
 		ArrayList items = new ArrayList(this.stickerCanvas.getItems());
 		this.stickerCanvas.clearStickers();
 		int count = 0;
 
-		for (Object targetObj : items) {
-			if (targetObj instanceof StickerItem && !((StickerItem) targetObj).isSticker()) {
-				StickerItem sticker = (StickerItem) targetObj;
-				if (count < maskPaths.length) {
+		for (Object layer : items) {
+			if (layer instanceof StickerItem && !((StickerItem) layer).isSticker()) {
+				StickerItem sticker = (StickerItem) layer;
+				if (count < outlines.length) {
 					float originX = coords[count][0];
 					float originY = coords[count][1];
 					float offsetX = originX - 0.0f;
@@ -460,16 +456,12 @@ public class ActStickerPath5 extends Activity
 					// than the raw one.
 					RectF mapped = this.mapToCanvas(this.screenSize, rawFrame);
 					Path clipPath = new Path();
-					boolean drawSegments = true;
-					float[][] contour = maskPaths[count];
+					boolean first = true;
+					float[][] contour = outlines[count];
 
 					for (int idx = 0; idx < contour.length; ++idx) {
-						if (drawSegments) {
-							if (drawSegments) {
-								drawSegments = false;
-							} else {
-								drawSegments = true;
-							}
+						if (first) {
+							first = false;
 
 							clipPath.moveTo(this.stickerCanvas.imageBounds.left + contour[idx][0] * this.scaleX,
 									this.stickerCanvas.imageBounds.top + contour[idx][1] * this.scaleY);
@@ -536,9 +528,9 @@ public class ActStickerPath5 extends Activity
 		this.textDialog.setCancelable(true);
 		this.textDialog.setCanceledOnTouchOutside(true);
 		this.textDialog.show();
-		RelativeLayout v = (RelativeLayout) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_relative2);
+		RelativeLayout textArea = (RelativeLayout) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_relative2);
 		// The editor's content area takes half the screen height.
-		v.getLayoutParams().height = ScreenUtils.screenHeight / 2;
+		textArea.getLayoutParams().height = ScreenUtils.screenHeight / 2;
 		this.kbIcon = (ImageView) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_img_kb);
 		this.typefaceIcon = (ImageView) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_img_typeface);
 		this.colorIcon = (ImageView) this.textDialog.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.main_text_img_color);
@@ -559,7 +551,7 @@ public class ActStickerPath5 extends Activity
 		this.colorIcon.setOnClickListener(new TextColorClickListener6(this));
 		this.typefaceIcon.setOnClickListener(new TextFontClickListener3(this));
 		this.kbIcon.setOnClickListener(new TextKeyboardClickListener(this));
-		((InputMethodManager) this.getSystemService("input_method")).toggleSoftInput(2, 1);
+		((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 	}
 
 	/**
@@ -664,7 +656,7 @@ public class ActStickerPath5 extends Activity
 		// that offset keeps the shadow centred under the source.
 		Bitmap alpha = source.extractAlpha(blurPaint, offset);
 		Paint shadowPaint = new Paint();
-		shadowPaint.setColor(-16777216);
+		shadowPaint.setColor(Color.BLACK);
 		canvas.drawBitmap(alpha, offset[0], offset[1], shadowPaint);
 		// The alpha bitmap is needed only for the draw above, so it is recycled right away.
 		alpha.recycle();
@@ -903,9 +895,9 @@ public class ActStickerPath5 extends Activity
 			this.frameIndex = frameId;
 			Bitmap bitmap = this.loadScaledBitmap(this.frameIndex, true);
 			this.stickerCanvas.setFrame(bitmap, this.frameIndex);
-			Bitmap blur = this.buildMaskedBitmap(this.textureResId);
-			Bitmap background = this.createBlurredShadow(blur);
-			this.stickerCanvas.setShadowBitmap(background);
+			Bitmap texture = this.buildMaskedBitmap(this.textureResId);
+			Bitmap shadow = this.createBlurredShadow(texture);
+			this.stickerCanvas.setShadowBitmap(shadow);
 			this.reflowStickers(this.frameIndex);
 			this.stickerCanvas.invalidate();
 		}
@@ -918,7 +910,7 @@ public class ActStickerPath5 extends Activity
 		// #123123 acts as a sentinel from the colour grid: it opens the custom picker instead of
 		// colouring the text.
 		if (Color.parseColor("#123123") == selectedColor) {
-			(new AmbilWarnaDialog(this, -65536, true,
+			(new AmbilWarnaDialog(this, Color.RED, true,
 					new TextColorPickListener(this))).show();
 		} else {
 			this.textEditText.setTextColor(selectedColor);
@@ -931,7 +923,7 @@ public class ActStickerPath5 extends Activity
 		// Here #f2f1f0 opens the custom picker and #123123 clears the background to transparent.
 		// Any other value is applied as is.
 		if (Color.parseColor("#f2f1f0") == selectedColor) {
-			(new AmbilWarnaDialog(this, -65536, true,
+			(new AmbilWarnaDialog(this, Color.RED, true,
 					new TextBackgroundPickListener(this))).show();
 		} else if (Color.parseColor("#123123") == selectedColor) {
 			this.textBackgroundColor = 0;
@@ -1214,7 +1206,7 @@ public class ActStickerPath5 extends Activity
 		this.drawPanel = this.findViewById(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.id.linear_draw_hand2);
 		// screenSize must be set before setupFrame and before any mapToCanvas call, both of which
 		// read it.
-		this.screenSize = getScreenSize(((WindowManager) getSystemService("window")).getDefaultDisplay());
+		this.screenSize = getScreenSize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 		Bitmap plusBitmap = this.loadScaledBitmap(com.privanex.photo.shape.collage.anniversary.photo.mixer.photo.editor.R.drawable.image_button_plus, false);
 		// A frameIndex of 0 means no frame was passed, so no frame bitmap is loaded.
 		if (this.frameIndex != 0) {
