@@ -153,15 +153,15 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 
 	/**
 	 * Puts a newly picked photo into the slot chosen in onSlotTap. selectedIndex is 1-based, so
-	 * rows selectedIndex - 1 of the region and point tables describe that slot.
+	 * rows selectedIndex - 1 of the centre and outline tables describe that slot.
 	 */
 	void addStickerFromPath(String path) {
-		float[][] region = frameLayouts.getPositions(this.frameIndex);
-		float[][][] points = FramePathStore.getPathPoints(this.frameIndex);
+		float[][] centers = frameLayouts.getPositions(this.frameIndex);
+		float[][][] outlines = FramePathStore.getPathPoints(this.frameIndex);
 		Path clipPath = new Path();
-		float x1 = region[(this.selectedIndex - 1)][0];
-		float y1 = region[(this.selectedIndex - 1)][1];
-		RectF clipRect = new RectF(x1 - 0, y1 - 0, x1 + 0, y1 + 0);
+		float centerX = centers[(this.selectedIndex - 1)][0];
+		float centerY = centers[(this.selectedIndex - 1)][1];
+		RectF clipRect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 		Bitmap b = ImageLoader.loadBitmap(ActStickerPath2.this, this.screenSize.x,
 				this.screenSize.y, true, null, path);
 
@@ -169,11 +169,11 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		// image.
 		RectF mappedRect = mapRect(screenSize, clipRect);
 		boolean start = true;
-		float[][] pCs = points[(this.selectedIndex - 1)];
+		float[][] outline = outlines[(this.selectedIndex - 1)];
 		// the first point starts the clip path, the rest extend it
-		for (int k = 0; k < pCs.length; k++) {
-			float pX = pCs[k][0];
-			float pY = pCs[k][1];
+		for (int k = 0; k < outline.length; k++) {
+			float pX = outline[k][0];
+			float pY = outline[k][1];
 
 			if (start) {
 				start = !start;
@@ -207,11 +207,11 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	 */
 	void replaceStickerInPath(String path, Path clipPath,
 			Object currentItem) {
-		float[][] region = frameLayouts.getPositions(this.frameIndex);
-		final float x1 = region[((StickerItem) currentItem).slot][0];
-		final float y1 = region[((StickerItem) currentItem).slot][1];
-		RectF clipRect = new RectF(x1 - 0.0F, y1 - 0.0F, x1 + 0.0F,
-				y1 + 0.0F);
+		float[][] centers = frameLayouts.getPositions(this.frameIndex);
+		final float centerX = centers[((StickerItem) currentItem).slot][0];
+		final float centerY = centers[((StickerItem) currentItem).slot][1];
+		RectF clipRect = new RectF(centerX - 0.0F, centerY - 0.0F, centerX + 0.0F,
+				centerY + 0.0F);
 
 		Bitmap b = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y,
 				true, null, path);
@@ -226,7 +226,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 		r.setPath(clipPath, new Region((int) bounds.left, (int) bounds.top,
 				(int) bounds.right, (int) bounds.bottom));
 
-		for (int k = 0; k < region.length; k++) {
+		for (int k = 0; k < centers.length; k++) {
 			if (true == r.contains(((int) touchInfo.getX()),
 					((int) touchInfo.getY()))) {
 
@@ -268,7 +268,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	}
 
 	final void hideSoftKeyboard() {
-		InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(this.textEditText.getWindowToken(), 0);
 	}
 
@@ -276,7 +276,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	private void populateFilters() {
 		if (this.filterContainer != null)
 			this.filterContainer.removeAllViews();
-		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		for (int i = 0; i < FrameIds.frameIds.length; i++) {
 
@@ -315,9 +315,9 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 	 */
 	private void redrawFrame(int framePos) {
 
-		float[][] region = this.frameLayouts.getPositions(framePos);
+		float[][] centers = this.frameLayouts.getPositions(framePos);
 
-		float[][][] points = FramePathStore.getPathPoints(framePos);
+		float[][][] outlines = FramePathStore.getPathPoints(framePos);
 
 		// The copy is taken first because clearItems() empties the list that getItems() returns.
 		// Iterating that live list would see nothing.
@@ -336,13 +336,13 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				}
 				// Only photos that fit take a slot; i advances only when a photo is actually
 				// placed.
-				if (i >= points.length) {
+				if (i >= outlines.length) {
 					continue;
 				}
 				StickerItem item = (StickerItem) object;
 
-				float x = region[i][0];
-				float y = region[i][1];
+				float x = centers[i][0];
+				float y = centers[i][1];
 				RectF rect = new RectF(x - 0.0F, y - 0.0F, x
 						+ 0.0F, y + 0.0F);
 
@@ -352,10 +352,10 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				Path path = new Path();
 
 				boolean start = true;
-				float[][] pC = points[i];
-				for (int k = 0; k < pC.length; k++) {
-					float pX = pC[k][0];
-					float pY = pC[k][1];
+				float[][] outline = outlines[i];
+				for (int k = 0; k < outline.length; k++) {
+					float pX = outline[k][0];
+					float pY = outline[k][1];
 
 					if (start) {
 						start = !start;
@@ -372,7 +372,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
 				item.setActive(false);
 				this.stickerPathView.addItem(item);
 				this.stickerPathView.setItemArea(getBaseContext(), rect, path);
-                // The slot index matches the points and region row used above. This keeps later
+                // The slot index matches the outline and centre row used above. This keeps later
                 // taps tied to the right outline.
                 this.stickerPathView.setItemSlot(i);
                 this.stickerPathView.invalidate();
@@ -504,7 +504,7 @@ public class ActStickerPath2 extends Activity implements View.OnClickListener,
         textTypefaceButton.setOnClickListener(new TextTypefaceClickListener2(this));
         textKeyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
 
-		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
 				2, 1);
 	}
 

@@ -386,42 +386,42 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 */
 	void addStickerFromPath(String savedName) {
 		String path = savedName;
-		float[][] cfx = frameShapes.getPositions(frameIndex);
-		float[][][] cax = FramePathStore.getPathPoints(frameIndex);
+		float[][] centers = frameShapes.getPositions(frameIndex);
+		float[][][] outlines = FramePathStore.getPathPoints(frameIndex);
 		Path p = new Path();
-		boolean mo = true;
-		float xx = cfx[selectedIndex - 1][0], yy = cfx[selectedIndex - 1][1];
-		RectF stik = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
+		boolean first = true;
+		float centerX = centers[selectedIndex - 1][0], centerY = centers[selectedIndex - 1][1];
+		RectF slotRect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 		Bitmap img = ImageLoader.loadBitmap(ActStickerPath3.this, canvasSize.x,
 				canvasSize.y, true, null, path);
 
-		RectF sf = null;
-		float[][] ax = cax[selectedIndex - 1];
+		RectF mappedRect = null;
+		float[][] outline = outlines[selectedIndex - 1];
 		// mapToCanvas must run before the path loop because it stores scaleX and scaleY in fields,
 		// and the loop below reads them. Calling it later would map points with the previous
 		// frame's scale.
-		sf = mapToCanvas(canvasSize, stik);
+		mappedRect = mapToCanvas(canvasSize, slotRect);
 		// Shape points are in image pixels. Each is scaled and shifted by imageRect.left/top into
 		// view coordinates. Only the first point starts the path with moveTo; every later point
 		// extends it with lineTo.
-		for (int j = 0; j < ax.length; j++) {
-			if (mo) {
-				mo ^= true;
-				p.moveTo(ax[j][0] * scaleX + stickerPathView.imageRect.left, ax[j][1]
+		for (int j = 0; j < outline.length; j++) {
+			if (first) {
+				first = false;
+				p.moveTo(outline[j][0] * scaleX + stickerPathView.imageRect.left, outline[j][1]
 						* scaleY + stickerPathView.imageRect.top);
 			} else {
-				p.lineTo(ax[j][0] * scaleX + stickerPathView.imageRect.left, ax[j][1]
+				p.lineTo(outline[j][0] * scaleX + stickerPathView.imageRect.left, outline[j][1]
 						* scaleY + stickerPathView.imageRect.top);
 			}
 		}
 
 		StickerItem si = new StickerItem(img, this.getResources());
-		si.setRect(stik);
+		si.setRect(slotRect);
 		si.setSticker(false);
 		si.setPath(path);
 		si.setTextSticker(false);
 		stickerPathView.addSticker(si);
-		stickerPathView.setStickerArea(getBaseContext(), sf, p);
+		stickerPathView.setStickerArea(getBaseContext(), mappedRect, p);
 		stickerPathView.setShapeIndex(selectedIndex - 1);
 		// stickerSeq starts at 1 and grows once per added photo, so after N photos it equals N +
 		// 1. main_save compares it against the slot count. Replacing a photo never changes it.
@@ -439,14 +439,14 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	void replaceStickerInPath(String savedName, Path interestPath,
 			Object descrash) {
 		String path = savedName;
-		float[][] cfx = frameShapes.getPositions(frameIndex);
-		float xx = cfx[((StickerItem) descrash).slot][0], yy = cfx[((StickerItem) descrash).slot][1];
-		RectF stik = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
+		float[][] centers = frameShapes.getPositions(frameIndex);
+		float centerX = centers[((StickerItem) descrash).slot][0], centerY = centers[((StickerItem) descrash).slot][1];
+		RectF slotRect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 		Bitmap img = ImageLoader.loadBitmap(ActStickerPath3.this, canvasSize.x,
 				canvasSize.y, true, null, path);
-		RectF sf = null;
+		RectF mappedRect = null;
 
-		sf = mapToCanvas(canvasSize, stik);
+		mappedRect = mapToCanvas(canvasSize, slotRect);
 		boolean in = false;
 
 		Region r = new Region();
@@ -458,7 +458,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 				new Region((int) bounds.left, (int) bounds.top,
 						(int) bounds.right, (int) bounds.bottom));
 
-		for (int j = 0; j < cfx.length; j++) {
+		for (int j = 0; j < centers.length; j++) {
 			if (r.contains((int) touchInfo.getX(), (int) touchInfo.getY())) {
 				in = true;
 				break;
@@ -466,7 +466,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 		}
 		if (in) {
 			StickerItem si = new StickerItem(img, this.getResources());
-			si.setRect(stik);
+			si.setRect(slotRect);
 			StickerFilter cf = ((StickerItem) descrash).getFilter();
 			if (cf == null) {
 				cf = stickerPathView.getFilter(descrash);
@@ -479,7 +479,7 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 			si.setTextSticker(false);
 			stickerPathView.addSticker(si);
 			stickerPathView.setShapeIndex(((StickerItem) descrash).slot);
-			stickerPathView.setStickerArea(getBaseContext(), sf, interestPath);
+			stickerPathView.setStickerArea(getBaseContext(), mappedRect, interestPath);
 			if (cf != null) {
 				si.setFilter(cf);
 			}
@@ -553,47 +553,47 @@ public class ActStickerPath3 extends Activity implements View.OnClickListener,
 	 * they are lost on a frame change. Photos beyond the new slot count are dropped by the break.
 	 */
 	private void rebuildStickersForFrame(int frameId) {
-		float[][] cfx = frameShapes.getPositions(frameId);
-		float[][][] cax = FramePathStore.getPathPoints(frameId);
+		float[][] centers = frameShapes.getPositions(frameId);
+		float[][][] outlines = FramePathStore.getPathPoints(frameId);
 
 		ArrayList<Object> temp = new ArrayList<Object>(
 				stickerPathView.getItems());
 		stickerPathView.clearStickers();
 		int i = 0;
-		float[][] ax = null;
-		for (Object o : temp) {
-			if (o instanceof StickerItem) {
-				if (((StickerItem) o).isSticker()) {
+		float[][] outline = null;
+		for (Object layer : temp) {
+			if (layer instanceof StickerItem) {
+				if (((StickerItem) layer).isSticker()) {
 					continue;
 				}
-				StickerItem si = (StickerItem) o;
-				if (i >= cax.length) {
+				StickerItem item = (StickerItem) layer;
+				if (i >= outlines.length) {
 					break;
 				}
 				Path p = new Path();
-				boolean mo = true;
-				float xx = cfx[i][0], yy = cfx[i][1];
-				RectF stik = new RectF(xx - 0, yy - 0, xx + 0, yy + 0);
+				boolean first = true;
+				float centerX = centers[i][0], centerY = centers[i][1];
+				RectF slotRect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 
-				RectF sf = null;
-				ax = cax[i];
-				sf = mapToCanvas(canvasSize, stik);
-				for (int j = 0; j < ax.length; j++) {
-					if (mo) {
-						mo ^= true;
-						p.moveTo(ax[j][0] * scaleX + stickerPathView.imageRect.left,
-								ax[j][1] * scaleY + stickerPathView.imageRect.top);
+				RectF mappedRect = null;
+				outline = outlines[i];
+				mappedRect = mapToCanvas(canvasSize, slotRect);
+				for (int j = 0; j < outline.length; j++) {
+					if (first) {
+						first = false;
+						p.moveTo(outline[j][0] * scaleX + stickerPathView.imageRect.left,
+								outline[j][1] * scaleY + stickerPathView.imageRect.top);
 					} else {
-						p.lineTo(ax[j][0] * scaleX + stickerPathView.imageRect.left,
-								ax[j][1] * scaleY + stickerPathView.imageRect.top);
+						p.lineTo(outline[j][0] * scaleX + stickerPathView.imageRect.left,
+								outline[j][1] * scaleY + stickerPathView.imageRect.top);
 					}
 				}
-				si.setRect(sf);
+				item.setRect(mappedRect);
 
-				si.setTextSticker(false);
-				stickerPathView.addSticker(si);
+				item.setTextSticker(false);
+				stickerPathView.addSticker(item);
 
-				stickerPathView.setStickerArea(getBaseContext(), sf, p);
+				stickerPathView.setStickerArea(getBaseContext(), mappedRect, p);
 
 				stickerPathView.setShapeIndex(i);
 				stickerPathView.invalidate();
