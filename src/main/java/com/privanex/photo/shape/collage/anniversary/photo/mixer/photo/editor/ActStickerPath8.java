@@ -240,34 +240,30 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	void addSticker(String resourcePath) {
-		float[][] fArr = frameData.getPositions(frameIndex);
-		float[][][] touchPath = FramePathStore.getPathPoints(frameIndex);
+		float[][] centers = frameData.getPositions(frameIndex);
+		float[][][] outlines = FramePathStore.getPathPoints(frameIndex);
 		Path path = new Path();
 		// selectedIndex is 1-based, as stored by onDimensionsChanged. A value of 0 would index -1 and
 		// throw ArrayIndexOutOfBoundsException.
-		float stickerX = fArr[selectedIndex - 1][0];
-		float stickerY = fArr[selectedIndex - 1][1];
+		float stickerX = centers[selectedIndex - 1][0];
+		float stickerY = centers[selectedIndex - 1][1];
 		// This is a zero-size rect at the slot's anchor point; the slot shape comes from the path
 		// built below.
 		RectF stickerRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
 		Bitmap stickerBitmap = com.photo.shape.collage.maker.util.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
 		RectF mappedRect = mapRectToCanvas(screenSize, stickerRect);
-		float[][] p = touchPath[selectedIndex - 1];
-		boolean flag = true;
+		float[][] outline = outlines[selectedIndex - 1];
+		boolean first = true;
 		// Only the first vertex starts the contour with moveTo. The flag is cleared on the first
 		// pass, so every later vertex is joined with lineTo. Each point is scaled and offset the
 		// same way as in mapRectToCanvas.
-		for (int i2 = 0; i2 < p.length; i2 = i2 + 1) {
-			if (flag) {
-				if (flag) {
-					flag = false;
-				} else {
-					flag = true;
-				}
-				path.moveTo((p[i2][0] * this.scaleX) + this.stickerView.imageBounds.left, (p[i2][1] * this.scaleY) + this.stickerView.imageBounds.top);
+		for (int i = 0; i < outline.length; i = i + 1) {
+			if (first) {
+				first = false;
+				path.moveTo((outline[i][0] * this.scaleX) + this.stickerView.imageBounds.left, (outline[i][1] * this.scaleY) + this.stickerView.imageBounds.top);
 			} else {
-				path.lineTo((p[i2][0] * this.scaleX) + this.stickerView.imageBounds.left, (p[i2][1] * this.scaleY) + this.stickerView.imageBounds.top);
+				path.lineTo((outline[i][0] * this.scaleX) + this.stickerView.imageBounds.left, (outline[i][1] * this.scaleY) + this.stickerView.imageBounds.top);
 			}
 		}
 
@@ -285,9 +281,9 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	}
 
 	void applyStickerInPath(String resourcePath, Path boundsPath, Object touchedItem) {
-		float[][] fArr = frameData.getPositions(frameIndex);
-		float stickerX = fArr[((StickerItem) touchedItem).slot][0];
-		float stickerY = fArr[((StickerItem) touchedItem).slot][1];
+		float[][] centers = frameData.getPositions(frameIndex);
+		float stickerX = centers[((StickerItem) touchedItem).slot][0];
+		float stickerY = centers[((StickerItem) touchedItem).slot][1];
 		RectF stickerRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
 		Bitmap stickerBitmap = com.photo.shape.collage.maker.util.ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
@@ -298,7 +294,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 		int left = (int) oldBounds.left;
 		int top = (int) oldBounds.top;
 		region.setPath(boundsPath, new Region(left, top, (int) oldBounds.right, (int) oldBounds.bottom));
-		for (int i3 = 0; i3 < fArr.length; i3 = i3 + 1) {
+		for (int i = 0; i < centers.length; i = i + 1) {
 			// The replacement happens only when the last touch point lies inside the slot's path.
 			// The region is clipped to the path's bounding box. If the point is outside, nothing
 			// is changed.
@@ -387,18 +383,14 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 					float stickerY = stickerPositions[stickerIndex][1];
 					RectF targetRect = new RectF(stickerX - (float) 0, stickerY - (float) 0, stickerX + (float) 0, stickerY + (float) 0);
 					RectF mappedRect = mapRectToCanvas(this.screenSize, targetRect);
-					Path travellingMan = new Path();
-					boolean flag = true;
+					Path path = new Path();
+					boolean first = true;
 					for (int pathIndex = 0; pathIndex < paths[stickerIndex].length; pathIndex = pathIndex + 1) {
-						if (flag) {
-							if (flag) {
-								flag = false;
-							} else {
-								flag = true;
-							}
-							travellingMan.moveTo((paths[stickerIndex][pathIndex][0] * this.scaleX) + this.stickerView.imageBounds.left, (paths[stickerIndex][pathIndex][1] * this.scaleY) + this.stickerView.imageBounds.top);
+						if (first) {
+							first = false;
+							path.moveTo((paths[stickerIndex][pathIndex][0] * this.scaleX) + this.stickerView.imageBounds.left, (paths[stickerIndex][pathIndex][1] * this.scaleY) + this.stickerView.imageBounds.top);
 						} else {
-							travellingMan.lineTo((paths[stickerIndex][pathIndex][0] * this.scaleX) + this.stickerView.imageBounds.left, (paths[stickerIndex][pathIndex][1] * this.scaleY) + this.stickerView.imageBounds.top);
+							path.lineTo((paths[stickerIndex][pathIndex][0] * this.scaleX) + this.stickerView.imageBounds.left, (paths[stickerIndex][pathIndex][1] * this.scaleY) + this.stickerView.imageBounds.top);
 						}
 					}
 
@@ -406,7 +398,7 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 					sticker.setRect(mappedRect);
 					sticker.setSelected(false);
 					this.stickerView.addItem(sticker);
-					this.stickerView.placeItem(getBaseContext(), mappedRect, travellingMan);
+					this.stickerView.placeItem(getBaseContext(), mappedRect, path);
 					this.stickerView.setItemSlot(stickerIndex);
 					this.stickerView.invalidate();
 					stickerIndex = stickerIndex + 1;
@@ -548,8 +540,8 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	protected Bitmap applyMaskFromResource(int resourceId) {
 		int flagColor = 0;
 		Bitmap originalBitmap = this.stickerView.getImage();
-		int laalChaave = originalBitmap.getWidth();
-		Rect canvasRect = new Rect(0, 0, laalChaave, originalBitmap.getHeight());
+		int width = originalBitmap.getWidth();
+		Rect canvasRect = new Rect(0, 0, width, originalBitmap.getHeight());
 		BitmapDrawable maskDrawable = (BitmapDrawable) getResources().getDrawable(resourceId);
 		Bitmap maskedBitmap = Bitmap.createBitmap(canvasRect.width(), canvasRect.height(), Bitmap.Config.ARGB_8888);
 		Canvas maskCanvas = new Canvas(maskedBitmap);
@@ -735,8 +727,8 @@ public class ActStickerPath8 extends Activity implements View.OnClickListener,
 	protected Bitmap createColorMask(int resourceId) {
 		int flagColor = 0;
 		Bitmap originalBitmap = this.stickerView.getImage();
-		int laalChaave = originalBitmap.getWidth();
-		Rect canvasRect = new Rect(0, 0, laalChaave, originalBitmap.getHeight());
+		int width = originalBitmap.getWidth();
+		Rect canvasRect = new Rect(0, 0, width, originalBitmap.getHeight());
 		Bitmap maskedBitmap = Bitmap.createBitmap(canvasRect.width(), canvasRect.height(), Bitmap.Config.ARGB_8888);
 		Canvas maskCanvas = new Canvas(maskedBitmap);
 		// The argument is passed straight to drawColor, so it is used as an ARGB colour value, not

@@ -158,20 +158,20 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	}
 
 	/**
-	 * RGB_565 uses half the memory of ARGB_8888 but has no alpha channel. bool decides whether the
+	 * RGB_565 uses half the memory of ARGB_8888 but has no alpha channel. scaled decides whether the
 	 * resource is scaled for screen density.
 	 */
-	private Bitmap decodeResource(int i, boolean bool) {
+	private Bitmap decodeResource(int resourceId, boolean scaled) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (bool) {
+		if (scaled) {
 			options.inScaled = true;
 		} else {
 			options.inScaled = false;
 		}
-		return BitmapFactory.decodeResource(getResources(), i, options);
+		return BitmapFactory.decodeResource(getResources(), resourceId, options);
 	}
 
 	/**
@@ -238,30 +238,26 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	}
 
 	void addSticker(String fileName) {
-		float[][] touchPoints = framePathData.getPositions(frameId);
+		float[][] centers = framePathData.getPositions(frameId);
 		float[][][] pathPoints = FramePathStore.getPathPoints(frameId);
 		final Path path = new Path();
 		// pickedIndex is treated as 1-based here. A value of 0 reads index -1 and throws
 		// ArrayIndexOutOfBoundsException.
-		float x = touchPoints[pickedIndex - 1][0];
-		float y = touchPoints[pickedIndex - 1][1];
+		float x = centers[pickedIndex - 1][0];
+		float y = centers[pickedIndex - 1][1];
 		// Zero-size rectangle placed on the slot's center point.
-		RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
+		RectF slotRect = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
 		Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, fileName);
 		// Runs before the contour loop below because it refreshes scaleX and scaleY for the
 		// current frame image.
-		RectF rect = toScreenRect(screenSize, rectF);
+		RectF rect = toScreenRect(screenSize, slotRect);
 		float[][] currentPath = pathPoints[pickedIndex - 1];
-		boolean b = true;
+		boolean first = true;
 
 		// the first point starts the contour, the rest are joined by lines
 		for (int i = 0; i < currentPath.length; i++) {
-			if (b) {
-				if (b) {
-					b = false;
-				} else {
-					b = true;
-				}
+			if (first) {
+				first = false;
 				// Each contour point is scaled, then shifted by the image's on-screen offset. With
 				// x = 100, scaleX = 2.0 and left = 40, the point lands at 240.
 				path.moveTo(currentPath[i][0] * scaleX + stickerView.imageRect.left, currentPath[i][1] * scaleY
@@ -272,7 +268,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 			}
 		}
 		StickerItem stickerItem = new StickerItem(bitmap, getResources());
-		stickerItem.setRect(rectF);
+		stickerItem.setRect(slotRect);
 		stickerItem.setSticker(false);
 		stickerItem.setPath(fileName);
 		stickerItem.setSelected(false);
@@ -286,12 +282,12 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	}
 
 	void replaceSticker(String fileName, Path path, Object item) {
-		float[][] touchPoints = framePathData.getPositions(frameId);
-		float x = touchPoints[((StickerItem) item).slot][0];
-		float y = touchPoints[((StickerItem) item).slot][1];
-		RectF rectF = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
+		float[][] centers = framePathData.getPositions(frameId);
+		float x = centers[((StickerItem) item).slot][0];
+		float y = centers[((StickerItem) item).slot][1];
+		RectF slotRect = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
 		Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, fileName);
-		RectF rect = toScreenRect(screenSize, rectF);
+		RectF rect = toScreenRect(screenSize, slotRect);
 		Region region = new Region();
 		RectF computedPath = new RectF();
 		path.computeBounds(computedPath, true);
@@ -301,10 +297,10 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				(int) computedPath.bottom));
 		// A replacement happens only when the last tap point saved in onItemSelected lies inside this
 		// path's region. The break allows at most one replacement.
-		for (int i = 0; i < touchPoints.length; i++) {
+		for (int i = 0; i < centers.length; i++) {
 			if (region.contains((int) touchInfo.getX(), (int) touchInfo.getY())) {
 				StickerItem stickerItem = new StickerItem(bitmap, getResources());
-				stickerItem.setRect(rectF);
+				stickerItem.setRect(slotRect);
 				// The filter is read from the old item before it is removed, then reapplied to the
 				// new photo, so the replacement keeps the old look. Moving the lookup after
 				// remove() would lose the filter held by the view.
@@ -328,7 +324,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	}
 
 	private void saveCollage(Bitmap bitmap) {
-		new SaveCollageTask7(this, this, bitmap).execute(new Void[0]);
+		new SaveCollageTask7(this, this, bitmap).execute();
 	}
 
 	final void closeTextKeyboard() {
@@ -371,9 +367,9 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	 * (StickerItem with isSticker() false) are re-added. Stickers and other item types are
 	 * cleared, and photos beyond the new frame's slot count are dropped.
 	 */
-	private void reloadFrame(int contourNo) {
-		float[][] framePoints = framePathData.getPositions(contourNo);
-		float[][][] contours = FramePathStore.getPathPoints(contourNo);
+	private void reloadFrame(int frameId) {
+		float[][] framePoints = framePathData.getPositions(frameId);
+		float[][][] contours = FramePathStore.getPathPoints(frameId);
 		// The list is copied so the loop still has the items after clearItems() empties the view.
 		ArrayList stickers = new ArrayList(stickerView.getItems());
 		stickerView.clearItems();
@@ -386,15 +382,11 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 					float y = framePoints[count][1];
 					RectF frameRect = new RectF(x - 0.0f, y - 0.0f, x + 0, y + 0);
 					RectF rect = toScreenRect(screenSize, frameRect);
-					boolean b = true;
+					boolean first = true;
 
 					for (int i = 0; i < contours[count].length; i++) {
-						if (b) {
-							if (b) {
-								b = false;
-							} else {
-								b = true;
-							}
+						if (first) {
+							first = false;
 							float tx = (contours[count][i][0] * scaleX) + stickerView.imageRect.left;
 							float ty = (contours[count][i][1] * scaleY) + stickerView.imageRect.top;
 							path.moveTo(tx, ty);
@@ -466,13 +458,13 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		if (arg1 == RESULT_OK) {
-			switch (arg0) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
 			case 100:
-				if (arg1 == RESULT_OK && arg2 != null) {
-					if (arg2.getStringExtra("path") != null) {
-						new AddPhotoTask(this).execute(arg2.getStringExtra("path"));
+				if (resultCode == RESULT_OK && data != null) {
+					if (data.getStringExtra("path") != null) {
+						new AddPhotoTask(this).execute(data.getStringExtra("path"));
 					}
 				}
 				break;
@@ -480,7 +472,7 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				try {
 					// A null Intent or missing extras throws here and is caught below, so nothing
 					// is loaded.
-					Bundle bundle2 = arg2.getExtras();
+					Bundle bundle2 = data.getExtras();
 					String path2 = bundle2.getString("savepath");
 					if (path2 != null) {
 						new EditedPhotoTask(this, path2).execute(path2);
@@ -490,8 +482,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				}
 				break;
 			case 105:
-				if (arg1 == RESULT_OK && arg2 != null) {
-					String path3 = arg2.getStringExtra("path");
+				if (resultCode == RESULT_OK && data != null) {
+					String path3 = data.getStringExtra("path");
 					if (path3 != null) {
 						new ReplacePhotoTask2(this, path3).execute(path3);
 					}
@@ -499,8 +491,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 				break;
 			case 200:
 				boolean bitmapChanged = true;
-				if (arg2 != null) {
-					Bundle bundle = arg2.getExtras();
+				if (data != null) {
+					Bundle bundle = data.getExtras();
 					if (bundle != null) {
 						bitmapChanged = bundle.getBoolean("bitmapchanged");
 					}
@@ -924,8 +916,8 @@ public class ActStickerPath9 extends Activity implements View.OnClickListener, D
 	 */
 	protected Bitmap maskWithDrawable(int maskRes) {
 		Bitmap automask = stickerView.getImage();
-		int widht1 = automask.getWidth();
-		Rect bounds = new Rect(0, 0, widht1, automask.getHeight());
+		int width = automask.getWidth();
+		Rect bounds = new Rect(0, 0, width, automask.getHeight());
 		BitmapDrawable maskDrawable = (BitmapDrawable) getResources().getDrawable(maskRes);
 		Bitmap mask = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
 
