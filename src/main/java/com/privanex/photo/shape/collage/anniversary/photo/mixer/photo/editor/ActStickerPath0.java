@@ -441,15 +441,15 @@ public class ActStickerPath0 extends Activity
      */
     void addLayerFromPath(String bitmapPath) {
 
-        float[][] gotPoint = framePaths.getPositions(frameId);
+        float[][] centers = framePaths.getPositions(frameId);
 
-        float[][][] pointsxy = FramePathStore.getPathPoints(frameId);
-        Path path4 = new Path();
+        float[][][] outlines = FramePathStore.getPathPoints(frameId);
+        Path path = new Path();
 
         RectF imgFrame;
 
-        float startX = gotPoint[selectedIndex - 1][0] - 0;
-        float startY = gotPoint[selectedIndex - 1][1] - 0;
+        float startX = centers[selectedIndex - 1][0] - 0;
+        float startY = centers[selectedIndex - 1][1] - 0;
         float right = startX + 0;
         float bottom = startY + 0;
 
@@ -461,17 +461,17 @@ public class ActStickerPath0 extends Activity
         RectF dstFrame = mapRectToCanvas(screenSize, imgFrame);
 
         // Create Path For Sticker: the first point starts the outline, the rest extend it
-        float[][] cdn = pointsxy[selectedIndex - 1];
-        boolean pp = true;
-        for (int i1 = 0; i1 < cdn.length; i1++) {
+        float[][] outline = outlines[selectedIndex - 1];
+        boolean first = true;
+        for (int i = 0; i < outline.length; i++) {
 
-            if (pp) {
-                pp = !pp;
-                path4.moveTo(cdn[i1][0] * scaleX + stickView.imageRect.left,
-                        cdn[i1][1] * scaleY + stickView.imageRect.top);
+            if (first) {
+                first = false;
+                path.moveTo(outline[i][0] * scaleX + stickView.imageRect.left,
+                        outline[i][1] * scaleY + stickView.imageRect.top);
             } else {
-                path4.lineTo(cdn[i1][0] * scaleX + stickView.imageRect.left,
-                        cdn[i1][1] * scaleY + stickView.imageRect.top);
+                path.lineTo(outline[i][0] * scaleX + stickView.imageRect.left,
+                        outline[i][1] * scaleY + stickView.imageRect.top);
 
             }
 
@@ -486,7 +486,7 @@ public class ActStickerPath0 extends Activity
 
         item.setSelected(false);
         stickView.addSticker(item);
-        stickView.setStickerFrame(this.getBaseContext(), dstFrame, path4);
+        stickView.setStickerFrame(this.getBaseContext(), dstFrame, path);
 
 
         stickView.setStickerIndex(selectedIndex - 1);
@@ -497,20 +497,20 @@ public class ActStickerPath0 extends Activity
     }
 
     /**
-     * Replaces currentSelectedSticker with a new photo, but only if touchPoint lies inside path4.
+     * Replaces currentSelectedSticker with a new photo, but only if touchPoint lies inside path.
      * touchPoint must already be set by onItemSelected. If the point is outside, nothing
      * changes and the decoded bitmap is dropped.
      */
-    void addLayerInPath(String bitmapPath, Path path4,
+    void addLayerInPath(String bitmapPath, Path path,
                                 Object currentSelectedSticker) {
 
-        float[][] gotPoint = framePaths.getPositions(frameId);
+        float[][] centers = framePaths.getPositions(frameId);
 
 
         RectF imgFrame;
 
-        float startX = gotPoint[((StickerItem) currentSelectedSticker).slot][0] - 0;
-        float startY = gotPoint[((StickerItem) currentSelectedSticker).slot][1] - 0;
+        float startX = centers[((StickerItem) currentSelectedSticker).slot][0] - 0;
+        float startY = centers[((StickerItem) currentSelectedSticker).slot][1] - 0;
         float right = startX + 0;
         float bottom = startY + 0;
 
@@ -524,12 +524,12 @@ public class ActStickerPath0 extends Activity
 
         Region r = new Region();
         RectF rectF = new RectF();
-        path4.computeBounds(rectF, true);
+        path.computeBounds(rectF, true);
         // The clip region is the path's bounds truncated to ints. The Region therefore covers just
         // the path's interior for the contains test.
-        r.setPath(path4, new Region((int) rectF.left, (int) rectF.top,
+        r.setPath(path, new Region((int) rectF.left, (int) rectF.top,
                 (int) rectF.right, (int) rectF.bottom));
-        for (int i1 = 0; i1 < gotPoint.length; i1++) {
+        for (int i = 0; i < centers.length; i++) {
             if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
                 StickerItem item = new StickerItem(stickerBitmap,
                         getResources());
@@ -555,7 +555,7 @@ public class ActStickerPath0 extends Activity
                 stickView.addSticker(item);
                 stickView.setStickerIndex(((StickerItem) currentSelectedSticker).slot);
 
-                stickView.setStickerFrame(this.getBaseContext(), dstFrame, path4);
+                stickView.setStickerFrame(this.getBaseContext(), dstFrame, path);
 
 
                 if (filter != null) {
@@ -621,8 +621,8 @@ public class ActStickerPath0 extends Activity
      * back after the clear.
      */
     private void reapplyFrame(int frameId) {
-        float[][] postion = framePaths.getPositions(frameId);
-        float[][][] pathpoints = FramePathStore.getPathPoints(frameId);
+        float[][] centers = framePaths.getPositions(frameId);
+        float[][][] outlines = FramePathStore.getPathPoints(frameId);
 
         // The copy is taken before clearStickers, so iterating does not depend on the view's list
         // after it is cleared.
@@ -635,11 +635,11 @@ public class ActStickerPath0 extends Activity
                     && !((StickerItem) object).isSticker()) {
 
                 StickerItem item = (StickerItem) object;
-                if (i1 >= pathpoints.length)
+                if (i1 >= outlines.length)
                     break;
 
-                float startX = postion[i1][0] - 0;
-                float startY = postion[i1][1] - 0;
+                float startX = centers[i1][0] - 0;
+                float startY = centers[i1][1] - 0;
                 float right = startX + 0;
                 float bottom = startY + 0;
 
@@ -647,18 +647,18 @@ public class ActStickerPath0 extends Activity
                 RectF dstFrame = mapRectToCanvas(screenSize, new RectF(
                         startX, startY, right, bottom));
                 // Create Path For Sticker
-                Path path4 = new Path();
-                float[][] cdn = pathpoints[i1];
-                boolean pp = true;
-                for (int i2 = 0; i2 < cdn.length; i2++) {
-                    if (pp) {
-                        pp = !pp;
-                        path4.moveTo(cdn[i2][0] * scaleX
-                                + stickView.imageRect.left, cdn[i2][1]
+                Path path = new Path();
+                float[][] outline = outlines[i1];
+                boolean first = true;
+                for (int i = 0; i < outline.length; i++) {
+                    if (first) {
+                        first = false;
+                        path.moveTo(outline[i][0] * scaleX
+                                + stickView.imageRect.left, outline[i][1]
                                 * scaleY + stickView.imageRect.top);
                     } else {
-                        path4.lineTo(cdn[i2][0] * scaleX
-                                + stickView.imageRect.left, cdn[i2][1]
+                        path.lineTo(outline[i][0] * scaleX
+                                + stickView.imageRect.left, outline[i][1]
                                 * scaleY + stickView.imageRect.top);
                     }
 
@@ -667,7 +667,7 @@ public class ActStickerPath0 extends Activity
                 item.setFrame(dstFrame);
                 item.setSelected(false);
                 stickView.addSticker(item);
-                stickView.setStickerFrame(this.getBaseContext(), dstFrame, path4);
+                stickView.setStickerFrame(this.getBaseContext(), dstFrame, path);
 
 
                 stickView.setStickerIndex(i1);
@@ -715,11 +715,11 @@ public class ActStickerPath0 extends Activity
      * zero size makes createBitmap throw.
      */
     private Bitmap captureCanvas() {
-        Bitmap bctemp = Bitmap.createBitmap(stickView.getWidth(),
+        Bitmap bitmap = Bitmap.createBitmap(stickView.getWidth(),
                 stickView.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bctemp);
+        Canvas canvas = new Canvas(bitmap);
         stickView.draw(canvas);
-        return bctemp;
+        return bitmap;
     }
 
     private void openTextDialog() {
@@ -1156,13 +1156,13 @@ public class ActStickerPath0 extends Activity
     }
 
     /**
-     * obj.toString() must be an asset path like the fontPaths entries. A missing asset makes
+     * font.toString() must be an asset path like the fontPaths entries. A missing asset makes
      * createFromAsset throw.
      */
     @Override
-    public void onFontSelected(Object obj) {
+    public void onFontSelected(Object font) {
         Typeface typeface = Typeface.createFromAsset(getAssets(),
-                obj.toString());
+                font.toString());
         textEditor.setTypeface(typeface);
 
     }

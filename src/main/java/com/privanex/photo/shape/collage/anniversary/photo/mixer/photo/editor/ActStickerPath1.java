@@ -34,6 +34,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -261,7 +262,7 @@ public class ActStickerPath1 extends Activity implements
         // A view that has not been measured yet is measured and laid out at its own size before
         // drawing.
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(-2, -2);
+            v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             b = Bitmap.createBitmap(v.getMeasuredWidth(),
                     v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
@@ -432,7 +433,7 @@ public class ActStickerPath1 extends Activity implements
      */
     private void runSaveTask(Bitmap bitmap) {
         new SaveBitmapTask(this, this, bitmap)
-                .execute(new Void[0]);
+                .execute();
     }
 
     private void bindTextListeners() {
@@ -522,17 +523,17 @@ public class ActStickerPath1 extends Activity implements
                         y - 0.0f, x + 0.0f, y + 0.0f));
                 Path path = new Path();
                 boolean isMove = true;
-                float paint[][] = paths[index];
+                float[][] outline = paths[index];
 
-                for (int i = 0; i < paint.length; ++i) {
+                for (int i = 0; i < outline.length; ++i) {
                     if (isMove) {
                         isMove = false;
-                        path.moveTo(paint[i][0] * this.scaleX
-                                + this.stickerView.bounds.left, paint[i][1]
+                        path.moveTo(outline[i][0] * this.scaleX
+                                + this.stickerView.bounds.left, outline[i][1]
                                 * this.scaleY + this.stickerView.bounds.top);
                     } else {
-                        path.lineTo(paint[i][0] * this.scaleX
-                                + this.stickerView.bounds.left, paint[i][1]
+                        path.lineTo(outline[i][0] * this.scaleX
+                                + this.stickerView.bounds.left, outline[i][1]
                                 * this.scaleY + this.stickerView.bounds.top);
                     }
                 }
@@ -817,8 +818,8 @@ public class ActStickerPath1 extends Activity implements
         float top = originalRect.top * scaleY + this.stickerView.bounds.top;
         float right = originalRect.right * scaleX
                 + this.stickerView.bounds.left;
-        scaleX = originalRect.bottom * scaleY + this.stickerView.bounds.top;
-        rect.set(left, top, right, scaleX);
+        float bottom = originalRect.bottom * scaleY + this.stickerView.bounds.top;
+        rect.set(left, top, right, bottom);
         return rect;
     }
     
@@ -940,8 +941,8 @@ public class ActStickerPath1 extends Activity implements
      * Writes the bitmap as AppConstants.fileName + ".png" under DCIM/<app name>/; SaveBitmapTask
      * sets that name to a time stamp first.
      */
-    public boolean saveBitmapToGallery(String systemTime, int save, Bitmap b2) {
-        boolean det = true;
+    public boolean saveBitmapToGallery(String systemTime, int quality, Bitmap bitmap) {
+        boolean saved = true;
         String bitmappath = Environment.getExternalStorageDirectory().toString()
                 + "/DCIM/" + this.getApplicationContext().getResources().getString(R.string.app_name) + "/";
         try {
@@ -949,7 +950,7 @@ public class ActStickerPath1 extends Activity implements
             if (!file.exists()) {
                 file.mkdirs();
             }
-            ByteArrayOutputStream bytearroutstr = new ByteArrayOutputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
             File photoFile = new File(bitmappath, AppConstants.fileName +".png");
@@ -962,9 +963,9 @@ public class ActStickerPath1 extends Activity implements
 
             // The whole PNG is encoded in memory before being written; PNG is lossless, so the
             // quality value 100 has no effect.
-            b2.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstr);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             try {
-                output.write(bytearroutstr.toByteArray());
+                output.write(bytes.toByteArray());
             } finally {
                 output.close();
             }
@@ -972,13 +973,13 @@ public class ActStickerPath1 extends Activity implements
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            det = false;
+            saved = false;
         } catch (IOException e) {
             e.printStackTrace();
-            det = false;
+            saved = false;
         }
 
-        return det;
+        return saved;
     }
 
     /**
@@ -1095,14 +1096,14 @@ public class ActStickerPath1 extends Activity implements
      * the result code; cases 100 and 105 expect a "path" extra, case 101 a "savepath" extra.
      */
     @Override
-    protected void onActivityResult(int resultCode, int detCode, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // Any result other than RESULT_OK makes this activity report RESULT_CANCELED itself.
-        if (detCode == RESULT_OK) {
-            switch (resultCode) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
 
                 case 100:
-                    if (detCode == -1 && intent != null
+                    if (resultCode == RESULT_OK && intent != null
                             && intent.getStringExtra("path") != null) {
                         new GalleryImageTask(this)
                                 .execute(new String[]{intent.getStringExtra("path")});
@@ -1125,7 +1126,7 @@ public class ActStickerPath1 extends Activity implements
 
                 case 105:
 
-                    if (detCode == -1 && intent != null) {
+                    if (resultCode == RESULT_OK && intent != null) {
                         String path = intent.getStringExtra("path");
                         if (path != null) {
                             new PickedImageTask(this, path).execute(new String[]{path});
