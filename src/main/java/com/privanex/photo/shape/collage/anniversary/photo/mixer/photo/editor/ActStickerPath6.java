@@ -192,7 +192,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     }
 
     public static void hideKeyboard(Context context, View view) {
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     private Bitmap decodeBitmap(int resId, boolean scaled) {
@@ -211,38 +211,38 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
-    void addPhoto(String str) {
+    void addPhoto(String imagePath) {
         float[][] centers = this.frameData.getPositions(this.frameIndex);
-        float[][][] paths = FramePathStore.getPathPoints(this.frameIndex);
+        float[][][] outlines = FramePathStore.getPathPoints(this.frameIndex);
         Path path = new Path();
         // selectedPosition counts from 1, so slot n reads row n-1 of the centers and paths; a
         // position of 0 indexes -1 and throws.
-        float f = centers[this.selectedPosition - 1][0];
-        float f2 = centers[this.selectedPosition - 1][1];
+        float centerX = centers[this.selectedPosition - 1][0];
+        float centerY = centers[this.selectedPosition - 1][1];
         // Subtracting and adding 0 gives a zero-size rect on the slot's center, in frame image
         // coordinates.
-        RectF rectF = new RectF(f - 0.0f, f2 - 0.0f, f + 0.0f, f2 + 0.0f);
-        Bitmap bitmap = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, str);
+        RectF slotRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+        Bitmap bitmap = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
         // computeFrameRect also sets scaleX and scaleY, and the path loop below reads them, so
         // this call must stay before the loop.
-        RectF frameRect = computeFrameRect(this.screenSize, rectF);
-        float[][] fArr = paths[this.selectedPosition - 1];
+        RectF frameRect = computeFrameRect(this.screenSize, slotRect);
+        float[][] outline = outlines[this.selectedPosition - 1];
         // the first point starts the shape, the rest extend it
-        boolean z = true;
-        for (int i2 = 0; i2 < fArr.length; i2++) {
-            if (z) {
-                z = z ? false : true;
+        boolean first = true;
+        for (int i = 0; i < outline.length; i++) {
+            if (first) {
+                first = false;
                 // Shape points are in frame image coordinates, scaled and then shifted by the
                 // view's bounds; with scaleX 2.0 and bounds.left 40, a point at x 50 lands at 140.
-                path.moveTo((fArr[i2][0] * this.scaleX) + this.stickerPathView.bounds.left, (fArr[i2][1] * this.scaleY) + this.stickerPathView.bounds.top);
+                path.moveTo((outline[i][0] * this.scaleX) + this.stickerPathView.bounds.left, (outline[i][1] * this.scaleY) + this.stickerPathView.bounds.top);
             } else {
-                path.lineTo((fArr[i2][0] * this.scaleX) + this.stickerPathView.bounds.left, (fArr[i2][1] * this.scaleY) + this.stickerPathView.bounds.top);
+                path.lineTo((outline[i][0] * this.scaleX) + this.stickerPathView.bounds.left, (outline[i][1] * this.scaleY) + this.stickerPathView.bounds.top);
             }
         }
         StickerItem stickerItem = new StickerItem(bitmap, getResources());
-        stickerItem.setRect(rectF);
+        stickerItem.setRect(slotRect);
         stickerItem.setSticker(false);
-        stickerItem.setPath(str);
+        stickerItem.setPath(imagePath);
         stickerItem.setBorderEnabled(false);
         this.stickerPathView.addItem(stickerItem);
         this.stickerPathView.placeItem(getBaseContext(), frameRect, path);
@@ -257,13 +257,13 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
      * The old item is replaced only when the last touch point lies inside the given path. Every
      * loop pass runs the same test, so a miss changes nothing.
      */
-    void replacePhoto(String str, Path path, Object obj) {
+    void replacePhoto(String imagePath, Path path, Object layer) {
         float[][] centers = this.frameData.getPositions(this.frameIndex);
-        float f = centers[((StickerItem) obj).slot][0];
-        float f2 = centers[((StickerItem) obj).slot][1];
-        RectF rectF = new RectF(f - 0.0f, f2 - 0.0f, f + 0.0f, f2 + 0.0f);
-        Bitmap bitmap = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, str);
-        RectF frameRect = computeFrameRect(this.screenSize, rectF);
+        float centerX = centers[((StickerItem) layer).slot][0];
+        float centerY = centers[((StickerItem) layer).slot][1];
+        RectF slotRect = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+        Bitmap bitmap = ImageLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, imagePath);
+        RectF frameRect = computeFrameRect(this.screenSize, slotRect);
         Region region = new Region();
         RectF rectF2 = new RectF();
         path.computeBounds(rectF2, true);
@@ -273,21 +273,21 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         for (int i2 = 0; i2 < centers.length; i2++) {
             if (region.contains((int) this.touchInfo.getX(), (int) this.touchInfo.getY())) {
                 StickerItem stickerItem = new StickerItem(bitmap, getResources());
-                stickerItem.setRect(rectF);
+                stickerItem.setRect(slotRect);
                 // An existing filter moves to the new photo, taken from the item or else from the
                 // view; it is applied after placeItem.
-                StickerFilter filter = ((StickerItem) obj).getFilter();
+                StickerFilter filter = ((StickerItem) layer).getFilter();
                 if (filter == null) {
-                    filter = this.stickerPathView.getFilter(obj);
+                    filter = this.stickerPathView.getFilter(layer);
                 }
                 // The old item is removed before the new one is added, so the slot holds a single
                 // photo.
-                this.stickerPathView.getItems().remove(obj);
-                stickerItem.setPath(str);
+                this.stickerPathView.getItems().remove(layer);
+                stickerItem.setPath(imagePath);
                 stickerItem.setSticker(false);
                 stickerItem.setBorderEnabled(false);
                 this.stickerPathView.addItem(stickerItem);
-                this.stickerPathView.setItemPosition(((StickerItem) obj).slot);
+                this.stickerPathView.setItemPosition(((StickerItem) layer).slot);
                 this.stickerPathView.placeItem(getBaseContext(), frameRect, path);
                 if (filter != null) {
                     stickerItem.setFilter(filter);
@@ -298,7 +298,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        new SaveBitmapTask2(this, this, bitmap).execute(new Void[0]);
+        new SaveBitmapTask2(this, this, bitmap).execute();
     }
 
     private void initTextListeners() {
@@ -307,7 +307,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     }
 
     final void hideEditTextKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.mainEditText.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mainEditText.getWindowToken(), 0);
     }
 
     @SuppressLint({"InflateParams"})
@@ -316,7 +316,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
             // Clearing first keeps repeated calls from stacking duplicate thumbnails.
             this.filterContainer.removeAllViews();
         }
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i2 = 0; i2 < FrameIds.frameIds.length; i2++) {
             RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.d01525, null);
             // The view id is set to the thumbnail index so the click listener can tell which entry
@@ -345,7 +345,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
     // Moves the existing photos into the shapes of the given frame
     private void rearrangePhotos(int frame) {
         float[][] centers = this.frameData.getPositions(frame);
-        float[][][] paths = FramePathStore.getPathPoints(frame);
+        float[][][] outlines = FramePathStore.getPathPoints(frame);
         // The items are copied before clearItems(), so the loop walks a snapshot. Only photo items
         // are added back, so stickers and text are dropped on a frame change. Photos beyond the
         // frame's shape count are dropped as well.
@@ -355,21 +355,21 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         for (Object next : arrayList) {
             if ((next instanceof StickerItem) && !((StickerItem) next).isSticker()) {
                 StickerItem stickerItem = (StickerItem) next;
-                if (i3 < paths.length) {
-                    float f = centers[i3][0];
-                    float f2 = centers[i3][1];
+                if (i3 < outlines.length) {
+                    float centerX = centers[i3][0];
+                    float centerY = centers[i3][1];
                     // computeFrameRect runs before the path is built because it refreshes scaleX
                     // and scaleY for the new frame.
-                    RectF frameRect = computeFrameRect(this.screenSize, new RectF(f - 0.0f, f2 - 0.0f, f + 0.0f, f2 + 0.0f));
+                    RectF frameRect = computeFrameRect(this.screenSize, new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f));
                     Path path = new Path();
-                    boolean z = true;
-                    float[][] fArr = paths[i3];
-                    for (int i4 = 0; i4 < fArr.length; i4++) {
-                        if (z) {
-                            z = z ? false : true;
-                            path.moveTo((fArr[i4][0] * this.scaleX) + this.stickerPathView.bounds.left, (fArr[i4][1] * this.scaleY) + this.stickerPathView.bounds.top);
+                    boolean first = true;
+                    float[][] outline = outlines[i3];
+                    for (int i = 0; i < outline.length; i++) {
+                        if (first) {
+                            first = false;
+                            path.moveTo((outline[i][0] * this.scaleX) + this.stickerPathView.bounds.left, (outline[i][1] * this.scaleY) + this.stickerPathView.bounds.top);
                         } else {
-                            path.lineTo((fArr[i4][0] * this.scaleX) + this.stickerPathView.bounds.left, (fArr[i4][1] * this.scaleY) + this.stickerPathView.bounds.top);
+                            path.lineTo((outline[i][0] * this.scaleX) + this.stickerPathView.bounds.left, (outline[i][1] * this.scaleY) + this.stickerPathView.bounds.top);
                         }
                     }
                     // Photos moved here keep the mapped rect, unlike addPhoto, which stores the
@@ -762,7 +762,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         this.colorButton.setOnClickListener(new ColorClickListener(this));
         this.typefaceButton.setOnClickListener(new TypefaceClickListener2(this));
         this.keyboardButton.setOnClickListener(new TextKeyboardClickListener(this));
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
     }
 
     final void showInterstitial() {
@@ -1058,7 +1058,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         // This value is a marker in the text color grid and opens the custom picker, so a palette
         // entry with the same value can never be applied directly.
         if (Color.parseColor("#123123") == i) {
-            new AmbilWarnaDialog(this, -65536, true, new TextColorPickListener(this)).show();
+            new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
         } else {
             this.textEditView.setTextColor(i);
         }
@@ -1069,7 +1069,7 @@ public class ActStickerPath6 extends Activity implements View.OnClickListener, D
         // In the background grid one marker opens the picker and "#123123" means no background;
         // any other value becomes the background.
         if (Color.parseColor("#f2f1f0") == i) {
-            new AmbilWarnaDialog(this, -65536, true, new TextBackgroundPickListener(this)).show();
+            new AmbilWarnaDialog(this, Color.RED, true, new TextBackgroundPickListener(this)).show();
         } else if (Color.parseColor("#123123") == i) {
             this.textBackgroundColor = 0;
             this.textEditView.setBackgroundColor(0);

@@ -219,35 +219,32 @@ public class ActStickerPath7 extends Activity
      */
     void addStickerFromPath(String resourcePath) {
 
-        float[][] currentFrame = frameLayout.getPositions(frameIndex);
-        float[][][] currentPath = FramePathStore.getPathPoints(frameIndex);
+        float[][] centers = frameLayout.getPositions(frameIndex);
+        float[][][] outlines = FramePathStore.getPathPoints(frameIndex);
 
         Path path = new Path();
 
         // current index
 
-        float f1 = currentFrame[selectedIndex - 1][0];
-        float f2 = currentFrame[selectedIndex - 1][1];
-        RectF rect = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
+        float centerX = centers[selectedIndex - 1][0];
+        float centerY = centers[selectedIndex - 1][1];
+        RectF rect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 
-        Bitmap w = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
+        Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, resourcePath);
 
         // HERE ADD THE NEW SATCKER WITH THE BITMAP AND CREATED RECTANGLE ...
 
         RectF screenRect = mapToScreen(screenSize, rect);
 
-        float[][] frame = currentPath[selectedIndex - 1];
-        boolean add = true;
+        float[][] frame = outlines[selectedIndex - 1];
+        boolean first = true;
 
         // The first point starts the outline with moveTo and every later point extends it with
         // lineTo, offset by the view's top-left bound.
         for (int i = 0; i < frame.length; i++) {
 
-            if (add) {
-                if (add) {
-                    add = false;
-                } else
-                    add = true;
+            if (first) {
+                first = false;
 
                 path.moveTo(frame[i][0] * scaleX + pathView.bounds.left,
                         frame[i][1] * scaleY + pathView.bounds.top);
@@ -259,7 +256,7 @@ public class ActStickerPath7 extends Activity
 
         }
 
-        StickerItem st = new StickerItem(w, getResources());
+        StickerItem st = new StickerItem(bitmap, getResources());
         st.setRect(rect);
         st.setSticker(false);
         st.setPath(resourcePath);
@@ -283,18 +280,18 @@ public class ActStickerPath7 extends Activity
      * Swaps the photo in a slot only when the last touch point lies inside that slot's outline. An
      * effect on the old item is carried over to the new one.
      */
-    void replaceStickerInPath(String decodeFile, Path path1, Object item) {
+    void replaceStickerInPath(String imagePath, Path path1, Object item) {
 
-        float[][] currentFrame = frameLayout.getPositions(frameIndex);
-        float f1 = currentFrame[((StickerItem) item).slot][0];
-        float f2 = currentFrame[((StickerItem) item).slot][1];
-        RectF r2 = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
+        float[][] centers = frameLayout.getPositions(frameIndex);
+        float centerX = centers[((StickerItem) item).slot][0];
+        float centerY = centers[((StickerItem) item).slot][1];
+        RectF slotRect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 
-        Bitmap w = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, decodeFile);
+        Bitmap bitmap = ImageLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, imagePath);
 
         // HERE ADD THE NEW SATCKER WITH THE BITMAP AND CREATED RECTANGLE ...
 
-        RectF screenRect = mapToScreen(screenSize, r2);
+        RectF screenRect = mapToScreen(screenSize, slotRect);
 
         Region region = new Region();
         RectF r = new RectF();
@@ -303,14 +300,14 @@ public class ActStickerPath7 extends Activity
         // as a hit.
         region.setPath(path1, new Region((int) r.left, (int) r.top, (int) r.right, (int) r.bottom));
 
-        for (int i = 0; i < currentFrame.length; i++) {
+        for (int i = 0; i < centers.length; i++) {
 
             if (region.contains((int) touchTarget.getX(), (int) touchTarget.getY())) {
 
                 // here replace the current item with new image
 
-                StickerItem newItem = new StickerItem(w, getResources());
-                newItem.setRect(r2);
+                StickerItem newItem = new StickerItem(bitmap, getResources());
+                newItem.setRect(slotRect);
                 // The item must be a StickerItem, or this cast throws ClassCastException.
                 StickerFilter f = ((StickerItem) item).getFilter();
 
@@ -322,7 +319,7 @@ public class ActStickerPath7 extends Activity
                 // both.
                 pathView.getItems().remove(item);
 
-                newItem.setPath(decodeFile);
+                newItem.setPath(imagePath);
 
                 newItem.setSticker(false);
 
@@ -411,11 +408,11 @@ public class ActStickerPath7 extends Activity
      */
     private void rebuildPaths(int frameIndex) {
 
-        float[][] currentFrame = frameLayout.getPositions(frameIndex);
+        float[][] centers = frameLayout.getPositions(frameIndex);
 
         // rebuild the path
 
-        float[][][] currentPath = FramePathStore.getPathPoints(frameIndex);
+        float[][][] outlines = FramePathStore.getPathPoints(frameIndex);
 
         // Copies the list first, because clearStickers empties the one being iterated.
         ArrayList<Object> arylist = new ArrayList<Object>(pathView.getItems());
@@ -432,28 +429,24 @@ public class ActStickerPath7 extends Activity
 
                 } else {
 
-                    if (count < currentPath.length) {
-                        float f1 = currentFrame[count][0];
-                        float f2 = currentFrame[count][1];
+                    if (count < outlines.length) {
+                        float centerX = centers[count][0];
+                        float centerY = centers[count][1];
 
-                        RectF rect = new RectF(f1 - 0, f2 - 0, f1 + 0, f2 + 0);
+                        RectF rect = new RectF(centerX - 0, centerY - 0, centerX + 0, centerY + 0);
 
                         // Recomputes scaleX and scaleY for the new frame before the outline is
                         // built below.
                         rect = mapToScreen(screenSize, rect);
 
                         Path path = new Path();
-                        boolean add = true;
-                        float[][] frame = currentPath[count];
+                        boolean first = true;
+                        float[][] frame = outlines[count];
 
                         for (int i = 0; i < frame.length; i++) {
 
-                            if (add) {
-                                if (add) {
-                                    add = false;
-
-                                } else
-                                    add = true;
+                            if (first) {
+                                first = false;
 
                                 path.moveTo(frame[i][0] * scaleX + pathView.bounds.left,
                                         frame[i][1] * scaleY + pathView.bounds.top);
