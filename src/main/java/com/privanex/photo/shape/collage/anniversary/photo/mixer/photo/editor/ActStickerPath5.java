@@ -551,7 +551,7 @@ public class ActStickerPath5 extends Activity
 		this.colorIcon.setOnClickListener(new TextColorClickListener6(this));
 		this.typefaceIcon.setOnClickListener(new TextFontClickListener3(this));
 		this.kbIcon.setOnClickListener(new TextKeyboardClickListener(this));
-		((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 
 	/**
